@@ -1,0 +1,71 @@
+package edu.briletro.cs.dml.simnets.measureme.devices;
+
+public class FootLengthSimulator extends GrayCodeDeviceSimulator {
+
+	
+	protected String getDefaultValue() {
+		return compute(new Float(12.0f));
+	}
+
+	
+	protected String compute(Object userValue) {
+	
+		//Have "inches" passed in as an Object, here I'll unpack it
+		//and cast it down to what it really is - a Float.
+		float lengthInInches = ((Float)userValue).floatValue();
+
+////////////////////////////////////////////////////////////////////////
+		//Do function of counts-to-inches and vs. versa.
+		//In doing the reverse offset, you see how I start at 6.
+		float adjustedLengthInInches = lengthInInches-6.0f;
+////////////////////////////////////////////////////////////////////////
+		
+		//Device's accuracy is 128 bits per 6 inches.
+		//Given a number of inches, figure out how many
+		//of 128ms slices there are in that number of inches.
+		//This gives you a gagge count, or what the device
+		//thinks of what the slider was moved to on the system,
+		//after the 6 inch base length was taken into account above.
+		short ticks = (short)Math.round(adjustedLengthInInches/0.046875f);
+		
+		//Device is flipped, and here is where we flip it back
+		short adjustedTicks = (short)(255 - ticks);
+		
+		char[] commandAndDataArray = new char[3];
+
+		//Command Byte -- zero this out.
+		// - since we're in a perfect world here,
+		//   we don't need to emulate the problem cases.
+		// - we're in a perfect world :)
+		commandAndDataArray[0] = (char)0;
+
+////////////////////////////////////////////////////////////////////////
+		//Debugging
+		System.out.println("Command byte: " + (short)(commandAndDataArray[0]));
+////////////////////////////////////////////////////////////////////////
+		
+		//First Data Byte
+		//Gray code version.
+		commandAndDataArray[1] = (char)GrayCodeDeviceSimulator.binary_to_gray(adjustedTicks>>8);
+////////////////////////////////////////////////////////////////////////
+		//Debugging
+		System.out.println("First data byte: " + (short)commandAndDataArray[1]);
+////////////////////////////////////////////////////////////////////////
+
+		//Second Data Byte
+		//Gray code version.
+		commandAndDataArray[2] = (char)GrayCodeDeviceSimulator.binary_to_gray((adjustedTicks<<8)>>8);
+////////////////////////////////////////////////////////////////////////
+		//Debugging
+		System.out.println("Second data byte: " + (short)commandAndDataArray[2]);
+////////////////////////////////////////////////////////////////////////
+		
+		//Convert this commandAndDataArray to a string.
+		String commandAndDataString = new String(commandAndDataArray);
+
+		//Debugging info
+		System.out.println("Command and data as a string: " + commandAndDataString);
+		
+		return commandAndDataString;
+	}
+}

@@ -1,0 +1,14 @@
+package edu.briletro.cs.dml.simnets.measureme.devices;
+
+/**
+ * Defines abilities and properties common to all OSCDevice simulators.
+ */
+public abstract class OSCDeviceSimulator extends DeviceSimulator {
+
+	protected int loginCodeByteCounter = 0;
+	protected static final char[] ACK_SIGNAL = {};
+
+	public void write(String data) {
+	}
+
+}

@@ -1,0 +1,7 @@
+package edu.briletro.cs.dml.mapthing;
+
+import java.util.EventListener;
+
+public interface HotSpotClickedListener extends EventListener {
+  public void hotSpotClicked(HotSpotClickedEvent e);
+}

@@ -1,0 +1,16 @@
+package edu.briletro.cs.dml.simnets.measureme.analysis;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class NewAnalysisStationFrameClosure22 implements ActionListener {
+    private final NewAnalysisStationFrame frame;
+
+    NewAnalysisStationFrameClosure22(NewAnalysisStationFrame frame) {
+        this.frame = frame;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        this.frame.showHero_actionPerformed();
+    }
+}

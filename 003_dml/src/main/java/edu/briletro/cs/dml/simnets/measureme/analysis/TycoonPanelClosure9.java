@@ -1,0 +1,16 @@
+package edu.briletro.cs.dml.simnets.measureme.analysis;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TycoonPanelClosure9 implements ActionListener {
+    private final TycoonPanel panel;
+
+    TycoonPanelClosure9(TycoonPanel panel) {
+        this.panel = panel;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        this.panel.eventBtn_actionPerformed(e);
+    }
+}

@@ -1,0 +1,16 @@
+package edu.briletro.cs.dml.simnets.measureme.client;
+
+public class JumpValueMap extends ValueMap
+{
+	public String getMetricUnits() { return "in"; }
+
+	public Object getActualValue( Short deviceValue )
+	{
+		return new Float( (double)deviceValue.shortValue() * .5);
+	}
+
+	public Short getInternalValue( Object actualValue )
+	{
+		return new Short(((Short) actualValue).shortValue());
+	}
+}
