@@ -1,5 +1,7 @@
 package edu.briletro.cs.dml.simnets.measureme.dbase;
 
+import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
+
 import com.sun.jini.outrigger.AdminIterator;
 import com.sun.jini.outrigger.JavaSpaceAdmin;
 
@@ -31,6 +33,7 @@ public class JavaSpaceBrowser {
 	}
 
 	public static void main(String[] args)throws Exception  {
+		MeasureMeGlobal.init();
 
 		JavaSpaceBrowser browser = new JavaSpaceBrowser();
 

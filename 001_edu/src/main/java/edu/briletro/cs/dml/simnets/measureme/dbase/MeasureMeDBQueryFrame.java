@@ -1,5 +1,7 @@
 package edu.briletro.cs.dml.simnets.measureme.dbase;
 
+import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
+
 import com.borland.jbcl.control.BevelPanel;
 import com.borland.jbcl.layout.XYConstraints;
 import com.borland.jbcl.layout.XYLayout;
@@ -68,6 +70,7 @@ public class MeasureMeDBQueryFrame extends JFrame implements PropertyChangeListe
 	//Main method
 
 	public static void main(String[] args) {
+		MeasureMeGlobal.init();
 		try {
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 		} 

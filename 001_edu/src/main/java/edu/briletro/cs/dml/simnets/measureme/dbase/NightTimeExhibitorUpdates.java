@@ -1,5 +1,7 @@
 package edu.briletro.cs.dml.simnets.measureme.dbase;
 
+import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
+
 import edu.briletro.cs.dml.simnets.measureme.server.Exhibitor;
 import edu.briletro.cs.dml.simnets.measureme.server.ExhibitorWrapper;
 import edu.briletro.cs.dml.simnets.measureme.server.MMSpaceAccessor;
@@ -44,6 +46,7 @@ public class NightTimeExhibitorUpdates implements Runnable
 	/** runs everything as an independant program */	
 	public static void main(String[] args) 
 	{
+		MeasureMeGlobal.init();
 		try
 		{
 			// get our space.

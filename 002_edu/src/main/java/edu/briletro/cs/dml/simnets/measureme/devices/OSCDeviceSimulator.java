@@ -6,7 +6,7 @@ package edu.briletro.cs.dml.simnets.measureme.devices;
 public abstract class OSCDeviceSimulator extends DeviceSimulator {
 
 	protected int loginCodeByteCounter = 0;
-	protected static final char[] ACK_SIGNAL = {};
+	protected static final char[] ACK_SIGNAL = { 2, 0, 0 };
 
 	public void write(String data) {
 	}

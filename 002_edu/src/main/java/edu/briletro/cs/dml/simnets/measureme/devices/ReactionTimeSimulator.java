@@ -42,7 +42,7 @@ public class ReactionTimeSimulator extends OSCDeviceSimulator {
 					
 					commandAndDataArray[0] = (char) DATA_INDICATOR;
 					commandAndDataArray[1] = (char) ( ( adjustedTime << 48 ) >> 56 );
-					commandAndDataArray[2] = (char) ( ( adjustedTime << 56 ) >> 56 );
+					commandAndDataArray[2] = (char) ( ( adjustedTime << 56 ) >>> 56 );
 
 					commandAndDataString = new String( commandAndDataArray );
 				

@@ -196,6 +196,7 @@ public class DiscoveryUtil {
    * Main method for testing
    */
   public static void main(String[] args) throws Exception {
+	MeasureMeGlobal.init();
 	System.setSecurityManager(new RMISecurityManager());
 	DiscoveryUtil d = new DiscoveryUtil();
 	ServiceRegistrar sr = null;

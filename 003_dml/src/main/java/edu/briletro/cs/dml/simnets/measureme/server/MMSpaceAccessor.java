@@ -64,6 +64,7 @@ public class MMSpaceAccessor {
 	}
 
 	public static void main(String[] args) {
+		MeasureMeGlobal.init();
 		
 		new MMSpaceAccessor();
 

@@ -64,6 +64,7 @@ public class MMTransactionManagerAccessor {
 	}
 
 	public static void main(String[] args) {
+		MeasureMeGlobal.init();
 		
 		new MMTransactionManagerAccessor();
 

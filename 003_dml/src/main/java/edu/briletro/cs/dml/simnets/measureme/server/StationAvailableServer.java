@@ -1,5 +1,7 @@
 package edu.briletro.cs.dml.simnets.measureme.server;
 
+import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
+
 import edu.briletro.cs.dml.simnets.measureme.dbase.QueryResults;
 import edu.briletro.cs.dml.simnets.measureme.dbase.ResultHolder;
 
@@ -174,6 +176,7 @@ public class StationAvailableServer implements Runnable {
     }
     
     public static void main(String args[]) {
+        MeasureMeGlobal.init();
         
         new StationAvailableServer();
     }
