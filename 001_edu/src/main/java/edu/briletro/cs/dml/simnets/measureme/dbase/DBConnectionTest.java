@@ -1,11 +1,13 @@
 package edu.briletro.cs.dml.simnets.measureme.dbase;
 
+import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
+
 import java.sql.DriverManager;
 import java.sql.SQLException;
 
 public class DBConnectionTest {
 
-	private final String HOST = "192.168.0.1";
+	private final String HOST = MeasureMeGlobal.ipAddress;
 	private final String DBNAME = "measureme";
 	private final String USER = "postgres";
 	private final String PASSWD = "<db_password>";
@@ -45,6 +47,7 @@ public class DBConnectionTest {
 
 	public static void main( String[] args ) 
 	{		
+		MeasureMeGlobal.init();
 		DBConnectionTest dbTest = new DBConnectionTest();
 	}
 }

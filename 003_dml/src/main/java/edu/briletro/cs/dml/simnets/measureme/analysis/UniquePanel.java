@@ -553,7 +553,7 @@ public class UniquePanel extends JPanel {
       																		(
       																				new QueryReplyRequest
       																				(
-      																						"select * from "+queryTable+
+      																						"select "+queryTable+".* from "+queryTable+", exhibitnames"+
       																						" where exhibitnames.exhibitname='"+msre.getText()+
       																						"' and exhibitnames.exhibitcode="+queryTable+".exhibitcode "+
       																						queryGrid

@@ -38,7 +38,7 @@ public class DatabaseQueryEngine {
     this.userName = userName;
     this.pwd = pwd;
     con = DriverManager.getConnection( urlConnectionStr, userName, pwd );
-    stmt = con.createStatement();
+    stmt = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
   }
 
   /**

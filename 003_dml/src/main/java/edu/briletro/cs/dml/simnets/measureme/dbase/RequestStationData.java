@@ -30,7 +30,7 @@ public class RequestStationData {
   try {
    // create/write the query; quotes in the station name are doubled for the SQL literal
    QueryReplyRequest qrr = new QueryReplyRequest(
-   "select * from exhibitagescores where exhibitnames.exhibitname='"+
+   "select exhibitagescores.* from exhibitagescores, exhibitnames where exhibitnames.exhibitname='"+
    String.valueOf(stationName).replace("'", "''")+
    "' and exhibitnames.exhibitcode=exhibitagescores.exhibitcode order by age;",
    stationName+"StationData",true);

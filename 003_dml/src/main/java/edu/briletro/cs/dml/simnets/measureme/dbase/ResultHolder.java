@@ -43,7 +43,8 @@ public class ResultHolder implements Serializable {
    set.absolute(1);
    while(i <= rows) {
     for (j=0;j<met.getColumnCount();j++) {
-     try { table[i-1][j] = set.getObject(j+1); }
+     try { table[i-1][j] = set.getObject(j+1);
+      if (table[i-1][j] instanceof java.sql.Array) { table[i-1][j] = ((java.sql.Array) table[i-1][j]).getArray(); } }
      catch (SQLException er) {
       System.out.println(met.getColumnName(j+1));
       ByteArrayInputStream bis = (ByteArrayInputStream)set.getBinaryStream(j+1);
