@@ -10,7 +10,11 @@ Opens a pseudo-terminal, prints the path of its device end (give it to a program
     as a gray-coded position; chase sequences (8, 17) only the acknowledge.
   - the height sensor (ASCII): after "m2\\r" the round-trip time of sound to the head of a
     person the value in inches tall, every 187 ms, until "\\x03".
-Usage: board.py [VALUE]   (default 40)
+  - a running jump: with a negative value, jump (10) sends the reach and then the run-up
+    signal [9, 0, 0] instead of the jump.
+  - with --stream, a gray-code slider that needs no login: the value as a gray-coded position
+    every half second.
+Usage: board.py [--stream] [VALUE]   (default 40)
 """
 import os
 import pty
@@ -19,7 +23,9 @@ import threading
 import time
 import tty
 
-VALUE = float(sys.argv[1]) if len(sys.argv) > 1 else 40.0
+STREAM = "--stream" in sys.argv
+ARGS = [a for a in sys.argv[1:] if a != "--stream"]
+VALUE = float(ARGS[0]) if ARGS else 40.0
 LOAD_CELLS = {3: (3, 4), 9: (10, 11)}  # login code: (data command, stop command)
 GRAY_CODES = {12, 13, 14, 16}
 REACTION = {5, 6, 7}
@@ -54,18 +60,28 @@ def run_session(code, stop):
         send(done, 0, 0)
     elif code == JUMP:
         time.sleep(1)
-        send(8, 0, int(VALUE * 2) & 0xFF)
+        send(8, 0, int(abs(VALUE) * 2) & 0xFF)
         time.sleep(1)
-        send(18, 0, 0)
+        send(9 if VALUE < 0 else 18, 0, 0)
     elif code in REACTION:
         time.sleep(1)
         send(7, *word(VALUE / 5))
     elif code in GRAY_CODES:
-        hi, lo = word(VALUE)
-        send(0, hi ^ (hi >> 1), lo ^ (lo >> 1))
+        send_position()
     with lock:
         if session["stop"] is stop:
             session["code"] = None
+
+
+def send_position():
+    hi, lo = word(VALUE)
+    send(0, hi ^ (hi >> 1), lo ^ (lo >> 1))
+
+
+def stream():
+    while True:
+        send_position()
+        time.sleep(0.35)
 
 
 def login(code):
@@ -92,6 +108,8 @@ def main():
     text = b""
     height_stop = threading.Event()
     height_stop.set()
+    if STREAM:
+        threading.Thread(target=stream, daemon=True).start()
     while True:
         try:
             data = os.read(master, 256)

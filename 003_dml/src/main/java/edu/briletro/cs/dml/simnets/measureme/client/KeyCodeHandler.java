@@ -3,6 +3,8 @@ package edu.briletro.cs.dml.simnets.measureme.client;
 import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
 
 import java.awt.Frame;
+import java.awt.KeyEventDispatcher;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.Vector;
@@ -25,10 +27,17 @@ public class KeyCodeHandler implements KeyListener
 	 private transient Vector clientLeavesStationListeners;
 	 private transient Vector adminRequestListeners;
 
-	public KeyCodeHandler(Frame listenComponent)
+	public KeyCodeHandler(final Frame listenComponent)
 	{
 		System.out.println("Lee - KeyCodeHandler constructed !!!!!!");
-		listenComponent.addKeyListener(this);
+		// the scanner types into the frame, whichever of its components has the focus
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher() {
+			public boolean dispatchKeyEvent(KeyEvent e) {
+				if (e.getID() == KeyEvent.KEY_PRESSED && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow() == listenComponent)
+					keyPressed(e);
+				return false;
+			}
+		});
 	}
 
 
