@@ -2,6 +2,7 @@ package edu.briletro.cs.dml.simnets.measureme;
 
 import edu.briletro.cs.dml.simnets.measureme.dbase.MeasureMeSQLQueryObserver;
 import edu.briletro.cs.dml.simnets.measureme.server.MMSpaceAccessor;
+import edu.briletro.cs.dml.simnets.measureme.server.StationAvailableServer;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -12,6 +13,7 @@ import net.jini.space.JavaSpace;
 public class TestServices {
 	private static JavaSpace space;
 	private static MeasureMeSQLQueryObserver observer;
+	private static StationAvailableServer stations;
 
 	public static synchronized JavaSpace space() {
 		if (space == null) {
@@ -25,6 +27,16 @@ public class TestServices {
 	public static synchronized MeasureMeSQLQueryObserver dbProxy() throws Exception {
 		if (observer == null) observer = new MeasureMeSQLQueryObserver(space());
 		return observer;
+	}
+
+	/** Starts a station-availability server, as DBProxy does, once, and waits for its queue. */
+	public static synchronized StationAvailableServer stationsAvailable() throws Exception {
+		if (stations == null) {
+			dbProxy();
+			stations = new StationAvailableServer(space());
+			while (stations.getLastActiveStations() == null) Thread.sleep(200);
+		}
+		return stations;
 	}
 
 	public static Connection database() throws Exception {

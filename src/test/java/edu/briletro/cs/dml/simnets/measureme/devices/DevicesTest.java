@@ -72,7 +72,7 @@ public class DevicesTest {
 
 	@Test
 	public void serialPathReadsTheBoardThroughSerialConnection() throws Exception {
-		Process board = new ProcessBuilder("python3", new File("stubs/board/board.py").getAbsolutePath(), "33").start();
+		Process board = new ProcessBuilder("python3", new File(System.getProperty("basedir"), "stubs/board/board.py").getAbsolutePath(), "33").start();
 		try {
 			String port = new BufferedReader(new InputStreamReader(board.getInputStream())).readLine();
 			System.setProperty("commPort", port);

@@ -1,0 +1,179 @@
+package edu.briletro.cs.dml.simnets.measureme.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import edu.briletro.cs.dml.mapthing.GraphicHotSpot;
+import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
+import edu.briletro.cs.dml.simnets.measureme.TestServices;
+import edu.briletro.cs.dml.simnets.measureme.devices.SimulatorWindow;
+import edu.briletro.cs.dml.simnets.measureme.server.Exhibitor;
+import edu.briletro.cs.dml.simnets.measureme.server.ExhibitorWrapper;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * C1-C7: the Height station, started from its folder (the tests' working directory) with its
+ * simulator, and a visitor's whole visit through its panels as a visitor would make it.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MeasureMeClientTest {
+	private static MeasureMeClient client;
+	private static MeasureMeFrame frame;
+	private static Robot robot;
+
+	@BeforeClass
+	public static void startStation() throws Exception {
+		TestServices.stationsAvailable();
+		System.setProperty("runOption", "2");
+		client = new MeasureMeClient();
+		frame = client.mainGui;
+		robot = new Robot();
+		robot.setAutoDelay(40);
+	}
+
+	@Test
+	public void a_stationStartsWithItsSettingsScoresAndIntro() throws Exception {
+		assertEquals("Height", client.stationName);
+		assertEquals(11, client.stationIDCode);
+		assertEquals(100, client.stationAgeScores.size());
+		assertTrue(client.countyCodes.containsKey("Leon"));
+		assertTrue(client.myDeviceProxy instanceof edu.briletro.cs.dml.simnets.measureme.devices.HeightDeviceProxy);
+		waitFor(() -> frame.introPanel.isShowing());
+	}
+
+	@Test
+	public void b_visitFromScanToLogOffKeepsDemographicsAndBestScore() throws Exception {
+		waitFor(() -> frame.introPanel.isShowing());
+		scan("4321");
+		waitFor(() -> frame.chooseAvatarPanel1.isShowing());
+		click(hotSpot(frame.chooseAvatarPanel1, "Boy"));
+		waitFor(() -> frame.ageGridPanel1.isShowing());
+		press(frame.ageGridPanel1.upBn1); // 0 1 -> 1 1
+		press(frame.ageGridPanel1.doneBn);
+		measure("60");
+		assertEquals(60f, Float.parseFloat(frame.displayDataPanel1.scoreLabel.getText()), 0.5f);
+		assertTrue(frame.displayDataPanel1.dataDisplayTextLabel.getText().endsWith("% of your age group!"));
+
+		press(frame.displayDataPanel1.yesBn); // measure again: where the visitor lives
+		waitFor(() -> frame.oSCWorldPanel1.isShowing());
+		for (String place : new String[] { "United States", "Florida", "Leon" }) {
+			Component spot = waitFor(() -> showingHotSpot(frame.oSCWorldPanel1, place));
+			click(spot);
+		}
+		measure("62");
+
+		press(frame.displayDataPanel1.yesBn); // and again: gender
+		waitFor(() -> frame.genderPanel1.isShowing());
+		click(frame.genderPanel1.transparentImage1);
+		measure("59");
+
+		press(frame.displayDataPanel1.noBn);
+		waitFor(() -> frame.endPanel1.isShowing());
+		scan("0000");
+		waitFor(() -> frame.introPanel.isShowing());
+
+		ExhibitorWrapper template = new ExhibitorWrapper();
+		template.exhibitorScanID = "4321";
+		ExhibitorWrapper record = (ExhibitorWrapper) TestServices.space().take(template, null, 10000);
+		assertNotNull(record);
+		Exhibitor visitor = record.getExhibitor();
+		assertEquals(11, visitor.getAge());
+		assertEquals(1, visitor.getGuideCharacterID());
+		assertEquals(client.countryCodes.get("United States"), Integer.valueOf(visitor.getCountryCode()));
+		assertEquals("Florida", visitor.getState());
+		assertEquals(client.countyCodes.get("Leon"), Integer.valueOf(visitor.getCountyCode()));
+		assertEquals('M', visitor.getGender());
+		assertEquals(new HeightValueMap().getInternalValue(62f).shortValue(), visitor.getScoreInfo((short) 11).getScore(), 1);
+	}
+
+	/** The operator enters the height, the visitor touches the instructions, the result shows. */
+	private void measure(String inches) throws Exception {
+		waitFor(() -> frame.instructionsPanel1.isShowing());
+		SimulatorWindow.enter("Height Device Simulator", inches);
+		click(frame.instructionsPanel1);
+		waitFor(() -> frame.displayDataPanel1.isShowing());
+	}
+
+	/** The scanner types into the station's window, whatever has the focus there. */
+	private void scan(String code) throws Exception {
+		Point p = onEdt(() -> frame.getContentPane().getLocationOnScreen());
+		robot.mouseMove(p.x + 780, p.y + 580);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		waitFor(() -> frame.isFocused());
+		for (char c : (code + "\n").toCharArray()) {
+			int key = c == '\n' ? KeyEvent.VK_ENTER : KeyEvent.VK_0 + (c - '0');
+			robot.keyPress(key);
+			robot.keyRelease(key);
+		}
+		robot.waitForIdle();
+	}
+
+	private static void press(AbstractButton button) throws Exception {
+		SwingUtilities.invokeAndWait(button::doClick);
+	}
+
+	private static void click(Component c) throws Exception {
+		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
+			SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
+					new MouseEvent(c, id, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+		}
+	}
+
+	private static GraphicHotSpot hotSpot(Container in, String name) {
+		for (Component c : in.getComponents()) {
+			if (c instanceof GraphicHotSpot && name.equals(((GraphicHotSpot) c).getDisplayName())) return (GraphicHotSpot) c;
+			if (c instanceof Container) {
+				GraphicHotSpot found = hotSpot((Container) c, name);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	private static GraphicHotSpot showingHotSpot(Container in, String name) {
+		GraphicHotSpot spot = hotSpot(in, name);
+		return spot != null && spot.isShowing() ? spot : null;
+	}
+
+	private static <T> T onEdt(Callable<T> c) throws Exception {
+		Object[] result = { null };
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result[0] = c.call();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return (T) result[0];
+	}
+
+	/** Waits up to 30 s for a condition (true, or a non-null value) checked on the event thread. */
+	private static <T> T waitFor(Callable<T> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (true) {
+			T value = onEdt(condition);
+			if (value != null && !Boolean.FALSE.equals(value)) return value;
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+			Thread.sleep(100);
+		}
+	}
+}
