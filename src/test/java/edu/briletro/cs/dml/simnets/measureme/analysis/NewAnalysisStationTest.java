@@ -1,0 +1,212 @@
+package edu.briletro.cs.dml.simnets.measureme.analysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import edu.briletro.cs.dml.simnets.measureme.TestServices;
+import edu.briletro.cs.dml.simnets.measureme.client.StatusDialog;
+import edu.briletro.cs.dml.simnets.measureme.server.ExhibitScoreInfo;
+import edu.briletro.cs.dml.simnets.measureme.server.Exhibitor;
+import edu.briletro.cs.dml.simnets.measureme.server.ExhibitorWrapper;
+
+import java.awt.Frame;
+import java.awt.event.KeyEvent;
+import java.sql.Connection;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+import net.jini.core.lease.Lease;
+import net.jini.space.JavaSpace;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** E1-E9: the analysis station as main() joins it, a visitor logged in by scan, its four activities. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class NewAnalysisStationTest {
+	private static JavaSpace space;
+	private static NewAnalysisStation station;
+	private static NewAnalysisStationFrame frame;
+
+	private static Exhibitor visitor(String scanCode, short height, short grip) {
+		Exhibitor visitor = new Exhibitor(scanCode);
+		visitor.setAge((short) 12);
+		visitor.setGender('M');
+		visitor.setCountyCode((short) 37);
+		short[][] scores = { { 11, height }, { 4, grip } };
+		for (short[] s : scores) {
+			ExhibitScoreInfo info = new ExhibitScoreInfo(s[0]);
+			info.setScore(s[1]);
+			visitor.addExhibitScoreInfo(info);
+		}
+		return visitor;
+	}
+
+	@BeforeClass
+	public static void startStation() throws Exception {
+		space = TestServices.space();
+		try (Connection db = TestServices.database()) {
+			db.createStatement().executeUpdate(visitor("6101", (short) 90, (short) 40).getQueryUpdateString());
+			db.createStatement().executeUpdate(visitor("6102", (short) 100, (short) 30).getQueryUpdateString());
+		}
+		space.write(new ExhibitorWrapper(visitor("6001", (short) 100, (short) 47)), null, Lease.FOREVER);
+		station = new NewAnalysisStation();
+		frame = station.frame;
+	}
+
+	@Test
+	public void a_startsWithItsTablesAndKioskWindow() throws Exception {
+		assertEquals("Leon", station.getCountyTable().get(37));
+		assertEquals("United States", station.getCountryTable().get(1));
+		waitFor(() -> frame.mainPanel.isShowing());
+	}
+
+	@Test
+	public void b_scanLogsTheVisitorInToTheMenu() throws Exception {
+		scan("6001");
+		waitFor(() -> frame.menu.isShowing());
+		assertEquals("6001", frame.currentExhibitor.getScanCode());
+		ExhibitorWrapper template = new ExhibitorWrapper();
+		template.exhibitorScanID = "6001";
+		assertNull(space.readIfExists(template, null, JavaSpace.NO_WAIT)); // taken while logged in
+	}
+
+	@Test
+	public void c_tycoonKeepsTheBestProfit() throws Exception {
+		press(frame.menu.tycoon);
+		press(frame.tycInt.goBn);
+		TycoonPanel tyc = frame.tyc;
+		play(() -> frame.evalTycoon.isShowing(), tyc.goBn2, tyc.calcButton, tyc.galaBtn, tyc.goBn);
+		assertEquals(tyc.highestScore, frame.currentExhibitor.getTycScore());
+		assertTrue(frame.currentExhibitor.getTycScore() > -901);
+		waitFor(() -> frame.evalTycoon.backToMen.isEnabled());
+		press(frame.evalTycoon.backToMen);
+		waitFor(() -> frame.menu.isShowing());
+	}
+
+	@Test
+	public void d_heroKeepsTheBestScore() throws Exception {
+		press(frame.menu.hero);
+		press(frame.heroInt.goBn);
+		HeroPanel hero = frame.hero;
+		play(() -> frame.evalHero.isShowing(), hero.goBn2, hero.calcButton, hero.galaBtn, hero.goBn);
+		assertEquals(hero.highestScore, frame.currentExhibitor.getHeroScore());
+		assertTrue(frame.currentExhibitor.getHeroScore() >= 0);
+		waitFor(() -> frame.evalHero.backToMen.isEnabled());
+		press(frame.evalHero.backToMen);
+		waitFor(() -> frame.menu.isShowing());
+	}
+
+	@Test
+	public void e_friendCountsThePeopleWhoFit() throws Exception {
+		press(frame.menu.frnd);
+		press(frame.frndInt.goBn);
+		FriendPanel friend = frame.frnd;
+		press(friend.mBtn);
+		AbstractButton[] confirm = { friend.addHeight, friend.addWeight, friend.addGrip, friend.addRes };
+		for (int row = 0; row < 4; row++) {
+			press((AbstractButton) friend.butns.elementAt(row));
+			press(confirm[row]);
+		}
+		assertTrue(friend.peopleFit.getText().matches("\\d+"));
+		press(friend.backToMen);
+		waitFor(() -> frame.menu.isShowing());
+	}
+
+	@Test
+	public void f_uniqueComparesWithEveryoneAndGivesTheDiploma() throws Exception {
+		press(frame.menu.unique);
+		UniquePanel unique = frame.unPan;
+		assertTrue(Integer.parseInt(unique.total.getText()) >= 2);
+		press(frame.unIntro.goBn);
+		waitFor(() -> unique.isShowing());
+		assertEquals("Grip", unique.msre.getText());
+		press(unique.addBn);
+		Vector counts = (Vector) unique.dataVec.elementAt(0);
+		assertEquals("  0", counts.lastElement()); // nobody filed has this grip: unique
+		Vector max = (Vector) unique.dataVec.elementAt(1);
+		assertTrue(max.toString(), max.contains("  40 lbs"));
+		assertTrue(unique.vwDip.isVisible());
+		press(unique.vwDip);
+		waitFor(() -> frame.dip.isShowing());
+		assertTrue(frame.dip.scanLabel.getText().contains("6001"));
+		press(frame.dip.backToMen);
+		waitFor(() -> frame.menu.isShowing());
+	}
+
+	@Test
+	public void g_logOffWritesTheRecordBack() throws Exception {
+		int tycoon = frame.currentExhibitor.getTycScore();
+		scan("0000");
+		waitFor(() -> frame.mainPanel.isShowing());
+		ExhibitorWrapper template = new ExhibitorWrapper();
+		template.exhibitorScanID = "6001";
+		ExhibitorWrapper record = (ExhibitorWrapper) space.take(template, null, 10000);
+		assertNotNull(record);
+		assertEquals(tycoon, record.getExhibitor().getTycScore());
+		assertTrue(record.getExhibitor().getHeroScore() >= 0);
+	}
+
+	@Test
+	public void h_statusDialogShowsProgressUntilStopped() throws Exception {
+		StatusDialog dialog = new StatusDialog();
+		dialog.start();
+		waitFor(() -> dialog.isShowing());
+		Thread.sleep(300);
+		dialog.stop();
+		assertTrue(!dialog.isShowing());
+	}
+
+	/** Presses, in each round, the first of the buttons shown and enabled, until the activity ends. */
+	private static void play(Callable<Boolean> done, AbstractButton... buttons) throws Exception {
+		long end = System.currentTimeMillis() + 120000;
+		while (!onEdt(done)) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("activity did not end");
+			for (AbstractButton b : buttons) {
+				if (onEdt(() -> b.isShowing() && b.isEnabled())) {
+					press(b);
+					break;
+				}
+			}
+			Thread.sleep(200);
+		}
+	}
+
+	private static void scan(String code) throws Exception {
+		for (char c : (code + "\n").toCharArray()) {
+			SwingUtilities.invokeAndWait(() -> frame.kkh.keyPressed(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, 0,
+					c == '\n' ? KeyEvent.VK_ENTER : KeyEvent.VK_UNDEFINED, c)));
+		}
+	}
+
+	private static void press(AbstractButton button) throws Exception {
+		SwingUtilities.invokeAndWait(button::doClick);
+	}
+
+	private static <T> T onEdt(Callable<T> c) throws Exception {
+		Object[] result = { null };
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result[0] = c.call();
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return (T) result[0];
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!onEdt(condition)) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+			Thread.sleep(100);
+		}
+	}
+}
