@@ -46,6 +46,7 @@ public class StatusDialog extends JDialog implements Runnable {
 		statusDialog.start();
 		Thread.sleep(10000);
 		statusDialog.stop();
+		statusDialog.dispose();
 	}
 
 	private void jbInit() throws Exception {
