@@ -264,7 +264,7 @@ public abstract class RFBApplet extends SpaceApplet implements TxnCommune {
     public TextField isbn() { return isbn; }
 
     private void joinCommune() {
-	String name = "RFB TxnCommune";
+	String name = "RFB%20TxnCommune"; // the space escaped, as java.rmi.Naming now parses a URI
 	try {
 	    try {
 		Naming.bind(name, this);
