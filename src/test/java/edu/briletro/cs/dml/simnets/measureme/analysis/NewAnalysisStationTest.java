@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static edu.briletro.cs.dml.simnets.measureme.Swing.onEdt;
+import static edu.briletro.cs.dml.simnets.measureme.Swing.press;
+import static edu.briletro.cs.dml.simnets.measureme.Swing.waitFor;
 
 import edu.briletro.cs.dml.simnets.measureme.TestServices;
 import edu.briletro.cs.dml.simnets.measureme.client.StatusDialog;
@@ -183,30 +186,6 @@ public class NewAnalysisStationTest {
 		for (char c : (code + "\n").toCharArray()) {
 			SwingUtilities.invokeAndWait(() -> frame.kkh.keyPressed(new KeyEvent(frame, KeyEvent.KEY_PRESSED, 0, 0,
 					c == '\n' ? KeyEvent.VK_ENTER : KeyEvent.VK_UNDEFINED, c)));
-		}
-	}
-
-	private static void press(AbstractButton button) throws Exception {
-		SwingUtilities.invokeAndWait(button::doClick);
-	}
-
-	private static <T> T onEdt(Callable<T> c) throws Exception {
-		Object[] result = { null };
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result[0] = c.call();
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		return (T) result[0];
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!onEdt(condition)) {
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-			Thread.sleep(100);
 		}
 	}
 }

@@ -3,6 +3,9 @@ package edu.briletro.cs.dml.simnets.measureme.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static edu.briletro.cs.dml.simnets.measureme.Swing.onEdt;
+import static edu.briletro.cs.dml.simnets.measureme.Swing.press;
+import static edu.briletro.cs.dml.simnets.measureme.Swing.waitFor;
 
 import edu.briletro.cs.dml.mapthing.GraphicHotSpot;
 import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
@@ -19,7 +22,6 @@ import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -127,10 +129,6 @@ public class MeasureMeClientTest {
 		robot.waitForIdle();
 	}
 
-	private static void press(AbstractButton button) throws Exception {
-		SwingUtilities.invokeAndWait(button::doClick);
-	}
-
 	private static void click(Component c) throws Exception {
 		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
 			SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
@@ -152,28 +150,5 @@ public class MeasureMeClientTest {
 	private static GraphicHotSpot showingHotSpot(Container in, String name) {
 		GraphicHotSpot spot = hotSpot(in, name);
 		return spot != null && spot.isShowing() ? spot : null;
-	}
-
-	private static <T> T onEdt(Callable<T> c) throws Exception {
-		Object[] result = { null };
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result[0] = c.call();
-			} catch (Exception e) {
-				throw new RuntimeException(e);
-			}
-		});
-		return (T) result[0];
-	}
-
-	/** Waits up to 30 s for a condition (true, or a non-null value) checked on the event thread. */
-	private static <T> T waitFor(Callable<T> condition) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (true) {
-			T value = onEdt(condition);
-			if (value != null && !Boolean.FALSE.equals(value)) return value;
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-			Thread.sleep(100);
-		}
 	}
 }
