@@ -71,8 +71,8 @@ public class QueryParser {
         appendNode(node.args[0], p);
         // Print infix
         appendText(SqlGrammar.binaryOperatorText(node.tag));
-        // Print rhs
-        appendNode(node.args[1], p);
+        // Print rhs; one level tighter, as the operators group to the left
+        appendNode(node.args[1], p + 1);
 
         if ((nextLevel > p) && (p > 0))
           appendText(")");
