@@ -39,7 +39,7 @@ class PreparedQuery {
     if (var.isNull()) {
       int sqlType = column.getSqlType();
       if (sqlType == Types.NULL) {
-        sqlType = RuntimeMetaData.dataTypeToSqlType(column.getDataType());
+        sqlType = RuntimeMetaData.variantTypeToSqlType(column.getDataType());
       }
       statement.setNull(parameterIndex, sqlType);
     } else {

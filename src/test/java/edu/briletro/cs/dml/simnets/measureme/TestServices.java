@@ -40,6 +40,7 @@ public class TestServices {
 	}
 
 	public static Connection database() throws Exception {
+		MeasureMeGlobal.init();
 		return DriverManager.getConnection("jdbc:postgresql://" + MeasureMeGlobal.ipAddress + "/measureme", "postgres", "");
 	}
 }

@@ -1,0 +1,61 @@
+package com.borland.datastore.sql;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Locale;
+
+import org.junit.Test;
+
+/** H1: QueryParser parses SQL and writes it back for a dialect; QueryError says where it went wrong. */
+public class QueryParserTest {
+
+	private static String roundTrip(SqlDialect dialect, String sql) {
+		QueryParser parser = new QueryParser();
+		parser.setDialect(dialect, Locale.ENGLISH);
+		return parser.generateSql(parser.parse(sql));
+	}
+
+	@Test
+	public void queryIsWrittenBackForTheDialect() {
+		String sql = "select distinct e.name, count(*) as n from emp e, dept where e.age between 10 and 20"
+				+ " and e.name like 'A%' or not e.dept is null group by e.name having count(*) > 1 order by 2 desc, e.name";
+		String mixed = roundTrip(new SqlDialect(1, 1), sql);
+		assertEquals("SELECT DISTINCT e.name,COUNT(*) AS n FROM emp e,dept WHERE e.age BETWEEN 10 AND 20"
+				+ " AND e.name LIKE'A%'OR NOT e.dept IS NULL GROUP BY e.name HAVING COUNT(*)>1 ORDER BY 2 DESC,e.name", mixed);
+		assertEquals(mixed, roundTrip(new SqlDialect(1, 1), mixed));
+		assertEquals("SELECT \"name\" FROM\"emp\" WHERE \"order\"=?", roundTrip(new SqlDialect(3, 1), "select name from emp where \"order\" = ?"));
+	}
+
+	@Test
+	public void operandsAreParenthesizedByPrecedence() {
+		SqlDialect d = new SqlDialect(1, 1);
+		assertEquals("(a+b)*c", roundTrip(d, "(a + b) * c"));
+		assertEquals("a*b+c", roundTrip(d, "(a * b) + c"));
+		assertEquals("a-(b-c)", roundTrip(d, "a - (b - c)"));
+		assertEquals("a-b-c", roundTrip(d, "(a - b) - c"));
+		assertEquals("(a OR b) AND c", roundTrip(d, "(a or b) and c"));
+		assertEquals("-(a+b)", roundTrip(d, "-(a + b)"));
+	}
+
+	@Test
+	public void errorsCarryTheirCodeLineAndColumn() {
+		try {
+			roundTrip(new SqlDialect(1, 1), "select a\nfrom emp where )");
+			fail();
+		} catch (QueryError e) {
+			assertEquals(49, e.getErrorCode());
+			assertEquals(2, e.getLineNumber());
+			assertEquals(10, e.getColumnNumber());
+			assertTrue(e.getMessage(), e.getMessage().startsWith("[line 2, col 10] "));
+		}
+		try {
+			roundTrip(new SqlDialect(3, 0), "select name from emp");
+			fail();
+		} catch (QueryError e) {
+			assertEquals(51, e.getErrorCode());
+			assertTrue(e.getMessage(), e.getMessage().endsWith(": name"));
+		}
+	}
+}

@@ -1,0 +1,97 @@
+// Stand-in for Borland DataExpress's Database (not served anywhere): a JDBC connection and what the
+// queries ask of it.
+package com.borland.dx.sql.dataset;
+
+import com.borland.dx.dataset.Column;
+import com.borland.dx.dataset.DataSetException;
+import com.borland.dx.dataset.StorageDataSet;
+import com.borland.dx.dataset.Variant;
+
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+public class Database {
+	private final Connection connection;
+	private RuntimeMetaData runtimeMetaData;
+	private boolean useStatementCaching = true;
+
+	public Database(Connection connection) {
+		this.connection = connection;
+	}
+
+	public Connection getJdbcConnection() { return connection; }
+
+	public DatabaseMetaData getMetaData() throws SQLException { return connection.getMetaData(); }
+
+	RuntimeMetaData getRuntimeMetaData() { return runtimeMetaData; }
+
+	void setRuntimeMetaData(RuntimeMetaData rtmd) { runtimeMetaData = rtmd; }
+
+	/** The driver and dialect RuntimeMetaData detects. */
+	public int getSQLDialect() {
+		return RuntimeMetaData.getRuntimeMetaData(this).getIntValue(RuntimeMetaData.INT_SQLDIALECT);
+	}
+
+	public char getIdentifierQuoteChar() {
+		return RuntimeMetaData.getRuntimeMetaData(this).getIdentifierQuoteChar();
+	}
+
+	public boolean isUseStatementCaching() { return useStatementCaching; }
+
+	public void setUseStatementCaching(boolean caching) { useStatementCaching = caching; }
+
+	public boolean isUseCaseSensitiveId() {
+		try {
+			return getMetaData().supportsMixedCaseIdentifiers();
+		} catch (SQLException e) {
+			return false;
+		}
+	}
+
+	public boolean storesLowerCaseIdentifiers() {
+		try {
+			return getMetaData().storesLowerCaseIdentifiers();
+		} catch (SQLException e) {
+			return false;
+		}
+	}
+
+	public boolean isUseCaseSensitiveQuotedId() {
+		try {
+			return getMetaData().supportsMixedCaseQuotedIdentifiers();
+		} catch (SQLException e) {
+			return true;
+		}
+	}
+
+	public boolean storesLowerCaseQuotedIdentifiers() {
+		try {
+			return getMetaData().storesLowerCaseQuotedIdentifiers();
+		} catch (SQLException e) {
+			return false;
+		}
+	}
+
+	public PreparedStatement createPreparedStatement(String sql) {
+		try {
+			return connection.prepareStatement(sql);
+		} catch (SQLException e) {
+			DataSetException.SQLException(e);
+			return null;
+		}
+	}
+
+	/** The current row of the result set, with its columns. */
+	public StorageDataSet resultSetToDataSet(ResultSet resultSet) throws SQLException {
+		StorageDataSet ds = new StorageDataSet();
+		Column[] columns = RuntimeMetaData.createColumns(this, 0, resultSet);
+		boolean row = resultSet.next();
+		for (int i = 0; i < columns.length; i++) {
+			ds.addColumn(columns[i], new Variant(columns[i].getDataType(), row ? resultSet.getObject(i + 1) : null));
+		}
+		return ds;
+	}
+}
