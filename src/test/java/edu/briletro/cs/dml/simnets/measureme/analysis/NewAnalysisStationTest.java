@@ -89,6 +89,12 @@ public class NewAnalysisStationTest {
 		play(() -> frame.evalTycoon.isShowing(), tyc.goBn2, tyc.calcButton, tyc.galaBtn, tyc.goBn);
 		assertEquals(tyc.highestScore, frame.currentExhibitor.getTycScore());
 		assertTrue(frame.currentExhibitor.getTycScore() > -901);
+		// fewer than 200 scores filed: the graph shows its sample of 200, the star in the profit's bucket
+		int[] sample = { 10, 14, 23, 33, 45, 31, 20, 16, 6, 2 };
+		int below = 0;
+		for (int b = 0; b <= Math.floorDiv(tyc.lastScore + 900, 180); b++) below += sample[b];
+		String percentile = "Out of 200 people who have visited this exhibit, you are in the lower " + (below * 100 / 200) + " percentile";
+		waitFor(() -> frame.evalTycoon.eval.getText().contains(percentile));
 		waitFor(() -> frame.evalTycoon.backToMen.isEnabled());
 		press(frame.evalTycoon.backToMen);
 		waitFor(() -> frame.menu.isShowing());
@@ -134,9 +140,27 @@ public class NewAnalysisStationTest {
 		press(unique.addBn);
 		Vector counts = (Vector) unique.dataVec.elementAt(0);
 		assertEquals("  0", counts.lastElement()); // nobody filed has this grip: unique
-		Vector max = (Vector) unique.dataVec.elementAt(1);
-		assertTrue(max.toString(), max.contains("  40 lbs"));
+		String[] figures = { "  47 lbs", "  40 lbs", "  35 lbs", "  30 lbs", "  35 lbs", "  30 lbs" }; // me, max, mean, mode, median, min
+		for (int row = 0; row < figures.length; row++) {
+			Vector cells = (Vector) unique.dataVec.elementAt(row);
+			assertTrue(row + ": " + cells, cells.contains(figures[row]));
+		}
 		assertTrue(unique.vwDip.isVisible());
+		// the count asks for the visitor's own population and grip
+		String query = onEdt(unique::getQuery);
+		for (String filter : new String[] { "gender='M'", "age >= 11 and age <= 20", "countyCode = 37", "exhibitor.stationValues[13] = 47" })
+			assertTrue(query, query.contains(filter));
+		String everyone = onEdt(() -> {
+			unique.gender.setSelected(false);
+			unique.age.setSelected(false);
+			unique.county.setSelected(false);
+			String q = unique.getQuery();
+			unique.gender.setSelected(true);
+			unique.age.setSelected(true);
+			unique.county.setSelected(true);
+			return q;
+		});
+		assertEquals("select count(id) from exhibitor where exhibitor.stationValues[13] = 47;", everyone);
 		press(unique.vwDip);
 		waitFor(() -> frame.dip.isShowing());
 		assertTrue(frame.dip.scanLabel.getText().contains("6001"));
