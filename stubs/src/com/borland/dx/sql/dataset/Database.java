@@ -43,35 +43,24 @@ public class Database {
 
 	public void setUseStatementCaching(boolean caching) { useStatementCaching = caching; }
 
-	public boolean isUseCaseSensitiveId() {
-		try {
-			return getMetaData().supportsMixedCaseIdentifiers();
-		} catch (SQLException e) {
-			return false;
-		}
+	public boolean isUseCaseSensitiveId() { return fact(DatabaseMetaData::supportsMixedCaseIdentifiers, false); }
+
+	public boolean storesLowerCaseIdentifiers() { return fact(DatabaseMetaData::storesLowerCaseIdentifiers, false); }
+
+	public boolean isUseCaseSensitiveQuotedId() { return fact(DatabaseMetaData::supportsMixedCaseQuotedIdentifiers, true); }
+
+	public boolean storesLowerCaseQuotedIdentifiers() { return fact(DatabaseMetaData::storesLowerCaseQuotedIdentifiers, false); }
+
+	private interface Fact {
+		boolean of(DatabaseMetaData meta) throws SQLException;
 	}
 
-	public boolean storesLowerCaseIdentifiers() {
+	/** A fact the driver tells, or the given answer when it cannot. */
+	private boolean fact(Fact fact, boolean otherwise) {
 		try {
-			return getMetaData().storesLowerCaseIdentifiers();
+			return fact.of(getMetaData());
 		} catch (SQLException e) {
-			return false;
-		}
-	}
-
-	public boolean isUseCaseSensitiveQuotedId() {
-		try {
-			return getMetaData().supportsMixedCaseQuotedIdentifiers();
-		} catch (SQLException e) {
-			return true;
-		}
-	}
-
-	public boolean storesLowerCaseQuotedIdentifiers() {
-		try {
-			return getMetaData().storesLowerCaseQuotedIdentifiers();
-		} catch (SQLException e) {
-			return false;
+			return otherwise;
 		}
 	}
 
