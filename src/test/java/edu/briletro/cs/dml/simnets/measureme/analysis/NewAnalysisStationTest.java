@@ -14,7 +14,6 @@ import edu.briletro.cs.dml.simnets.measureme.server.ExhibitScoreInfo;
 import edu.briletro.cs.dml.simnets.measureme.server.Exhibitor;
 import edu.briletro.cs.dml.simnets.measureme.server.ExhibitorWrapper;
 
-import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.util.Vector;

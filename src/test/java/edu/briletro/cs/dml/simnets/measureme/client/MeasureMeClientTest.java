@@ -8,7 +8,6 @@ import static edu.briletro.cs.dml.simnets.measureme.Swing.press;
 import static edu.briletro.cs.dml.simnets.measureme.Swing.waitFor;
 
 import edu.briletro.cs.dml.mapthing.GraphicHotSpot;
-import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
 import edu.briletro.cs.dml.simnets.measureme.TestServices;
 import edu.briletro.cs.dml.simnets.measureme.devices.SimulatorWindow;
 import edu.briletro.cs.dml.simnets.measureme.server.Exhibitor;
@@ -16,14 +15,12 @@ import edu.briletro.cs.dml.simnets.measureme.server.ExhibitorWrapper;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
-import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
