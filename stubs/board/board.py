@@ -3,18 +3,16 @@
 
 Opens a pseudo-terminal, prints the path of its device end (give it to a program as
 -DcommPort=PATH), and answers the devices' protocols with readings made from one value:
-  - OSC boards (3-byte frames): a login [c, c, 2] is acknowledged with [2, 0, 0]; then
-    load cells (hang time 3, grip 9) send the value in pounds, doubled, for two seconds and
+  - OSC boards (3-byte frames): gray-code sliders (12, 13, 14, 16) answer a login [c, c, 2]
+    with the value as a gray-coded position alone; the others acknowledge it with [2, 0, 0],
+    then load cells (hang time 3, grip 9) send the value in pounds, doubled, for two seconds and
     their stop frame; jump (10) a reach of the value in inches, doubled, then the jump;
-    reaction time (5, 6, 7) the value in ms / 5; gray-code sliders (12, 13, 14, 16) the value
-    as a gray-coded position; chase sequences (8, 17) only the acknowledge.
+    reaction time (5, 6, 7) the value in ms / 5; chase sequences (8, 17) only the acknowledge.
   - the height sensor (ASCII): after "m2\\r" the round-trip time of sound to the head of a
     person the value in inches tall, every 187 ms, until "\\x03".
   - a running jump: with a negative value, jump (10) sends the reach and then the run-up
     signal [9, 0, 0] instead of the jump.
-  - with --stream, a gray-code slider that needs no login: the value as a gray-coded position
-    every half second.
-Usage: board.py [--stream] [VALUE]   (default 40)
+Usage: board.py [VALUE]   (default 40)
 """
 import os
 import pty
@@ -23,9 +21,7 @@ import threading
 import time
 import tty
 
-STREAM = "--stream" in sys.argv
-ARGS = [a for a in sys.argv[1:] if a != "--stream"]
-VALUE = float(ARGS[0]) if ARGS else 40.0
+VALUE = float(sys.argv[1]) if len(sys.argv) > 1 else 40.0
 LOAD_CELLS = {3: (3, 4), 9: (10, 11)}  # login code: (data command, stop command)
 GRAY_CODES = {12, 13, 14, 16}
 REACTION = {5, 6, 7}
@@ -51,7 +47,11 @@ def word(n):
 
 
 def run_session(code, stop):
-    send(2, 0, 0)
+    if code in GRAY_CODES:
+        hi, lo = word(VALUE)
+        send(0, hi ^ (hi >> 1), lo ^ (lo >> 1))
+    else:
+        send(2, 0, 0)
     if code in LOAD_CELLS:
         data, done = LOAD_CELLS[code]
         end = time.time() + 2
@@ -66,22 +66,9 @@ def run_session(code, stop):
     elif code in REACTION:
         time.sleep(1)
         send(7, *word(VALUE / 5))
-    elif code in GRAY_CODES:
-        send_position()
     with lock:
         if session["stop"] is stop:
             session["code"] = None
-
-
-def send_position():
-    hi, lo = word(VALUE)
-    send(0, hi ^ (hi >> 1), lo ^ (lo >> 1))
-
-
-def stream():
-    while True:
-        send_position()
-        time.sleep(0.35)
 
 
 def login(code):
@@ -108,8 +95,6 @@ def main():
     text = b""
     height_stop = threading.Event()
     height_stop.set()
-    if STREAM:
-        threading.Thread(target=stream, daemon=True).start()
     while True:
         try:
             data = os.read(master, 256)

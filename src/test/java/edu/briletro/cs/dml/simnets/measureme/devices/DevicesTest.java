@@ -17,6 +17,14 @@ import org.junit.Test;
 
 /** D1: each kind of simulator through the device and its proxy; D2: the serial path; and their rules. */
 public class DevicesTest {
+	private Process board;
+
+	/** Starts the stand-in board reading the value on a pseudo-terminal and names its port. */
+	private void board(String value) throws Exception {
+		board = new ProcessBuilder("python3", new File(System.getProperty("basedir"), "stubs/board/board.py").getAbsolutePath(), value).start();
+		System.setProperty("commPort", new BufferedReader(new InputStreamReader(board.getInputStream())).readLine());
+		System.setProperty("runOption", "1");
+	}
 
 	private DeviceProxy station(String stationName, Device device, DeviceProxy proxy) throws Exception {
 		System.setProperty("runOption", "2");
@@ -28,6 +36,8 @@ public class DevicesTest {
 	@After
 	public void simulated() {
 		System.clearProperty("runOption");
+		System.clearProperty("commPort");
+		if (board != null) board.destroy();
 	}
 
 	@Test
@@ -72,19 +82,20 @@ public class DevicesTest {
 
 	@Test
 	public void serialPathReadsTheBoardThroughSerialConnection() throws Exception {
-		Process board = new ProcessBuilder("python3", new File(System.getProperty("basedir"), "stubs/board/board.py").getAbsolutePath(), "33").start();
-		try {
-			String port = new BufferedReader(new InputStreamReader(board.getInputStream())).readLine();
-			System.setProperty("commPort", port);
-			System.setProperty("runOption", "1");
-			GripDeviceProxy grip = new GripDeviceProxy();
-			grip.setDeviceInterface(new GripDevice());
-			grip.waitForDeviceMeasure();
-			assertEquals(Short.valueOf((short) 33), grip.measure());
-		} finally {
-			board.destroy();
-			System.clearProperty("commPort");
-		}
+		board("33");
+		GripDeviceProxy grip = new GripDeviceProxy();
+		grip.setDeviceInterface(new GripDevice());
+		grip.waitForDeviceMeasure();
+		assertEquals(Short.valueOf((short) 33), grip.measure());
+	}
+
+	@Test
+	public void grayCodeDeviceLogsInWithItsCodesAndReadsTheBoardsPosition() throws Exception {
+		board("140");
+		GrayCodeDeviceProxy armSpan = new GrayCodeDeviceProxy();
+		armSpan.setDeviceInterface(new ArmSpanDevice());
+		armSpan.waitForDeviceMeasure();
+		assertEquals(Short.valueOf((short) 140), armSpan.measure());
 	}
 
 	@Test
