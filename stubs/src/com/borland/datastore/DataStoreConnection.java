@@ -4,6 +4,4 @@ package com.borland.datastore;
 
 public class DataStoreConnection {
 	boolean commitOnDemand;
-
-	public boolean isCommitOnDemand() { return commitOnDemand; }
 }

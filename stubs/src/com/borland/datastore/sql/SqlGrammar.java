@@ -64,9 +64,6 @@ public class SqlGrammar {
 			"IS UNKNOWN", "IS NOT UNKNOWN" };
 	private static final String[] AGGREGATES = { "COUNT", "SUM", "AVG", "MIN", "MAX" };
 
-	private SqlDialect dialect;
-	private Locale locale = Locale.ENGLISH;
-
 	public static String binaryOperatorText(int tag) {
 		return BINARY[tag];
 	}
@@ -76,8 +73,7 @@ public class SqlGrammar {
 	}
 
 	public void setDialect(SqlDialect dialect, Locale locale) {
-		this.dialect = dialect;
-		this.locale = locale == null ? Locale.ENGLISH : locale;
+		// JSqlParser reads every dialect alike
 	}
 
 	public boolean isKeyword(String s) {
@@ -86,7 +82,6 @@ public class SqlGrammar {
 
 	/** A SELECT query, or an expression. */
 	public AST parse(String text, SqlDialect dialect) {
-		if (dialect != null) this.dialect = dialect;
 		try {
 			Statement statement = CCJSqlParserUtil.parse(text);
 			if (statement instanceof PlainSelect) return select((PlainSelect) statement);
@@ -113,8 +108,15 @@ public class SqlGrammar {
 	private AST select(PlainSelect s) {
 		List<AST> from = new ArrayList<AST>();
 		from.add(table(s.getFromItem()));
+		Expression where = s.getWhere();
 		if (s.getJoins() != null) {
-			for (Join j : s.getJoins()) from.add(table(j.getRightItem()));
+			for (Join j : s.getJoins()) {
+				// an inner join's condition goes with the WHERE; the AST holds no other join
+				if (j.isOuter() || j.isLeft() || j.isRight() || j.isFull() || j.isNatural() || !j.getUsingColumns().isEmpty())
+					QueryError.throwInvalidJoin(0);
+				from.add(table(j.getRightItem()));
+				for (Expression on : j.getOnExpressions()) where = where == null ? on : new AndExpression(where, on);
+			}
 		}
 		AST items = null;
 		if (!(s.getSelectItems().size() == 1 && s.getSelectItems().get(0).getExpression() instanceof AllColumns)) {
@@ -144,7 +146,7 @@ public class SqlGrammar {
 			}
 			order = list(list);
 		}
-		AST select = new AST(61, 0, list(from), items, optional(s.getWhere()), group, optional(s.getHaving()), order);
+		AST select = new AST(61, 0, list(from), items, optional(where), group, optional(s.getHaving()), order);
 		select.intValue = s.getDistinct() != null ? 1 : 0;
 		return select;
 	}

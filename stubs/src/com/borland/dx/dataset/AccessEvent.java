@@ -3,7 +3,6 @@
 package com.borland.dx.dataset;
 
 public class AccessEvent extends java.util.EventObject {
-	public static final int OPEN = 1;
 	public static final int CLOSE = 2;
 	public static final int UNKNOWN = 0;
 

@@ -15,8 +15,6 @@ public class Column {
 
 	public void setServerColumnName(String name) { serverColumnName = name; }
 
-	public String getCaption() { return caption; }
-
 	public void setCaption(String caption) { this.caption = caption; }
 
 	public boolean isSearchable() { return searchable; }
@@ -34,8 +32,6 @@ public class Column {
 	public int getPrecision() { return precision; }
 
 	public void setPrecision(int precision) { this.precision = precision; }
-
-	public int getAlignment() { return alignment; }
 
 	public void setAlignment(int alignment) { this.alignment = alignment; }
 

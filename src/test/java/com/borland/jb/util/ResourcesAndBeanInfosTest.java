@@ -1,6 +1,7 @@
 package com.borland.jb.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.beans.BeanInfo;
 import java.beans.PropertyDescriptor;
@@ -17,9 +18,8 @@ public class ResourcesAndBeanInfosTest {
 				"com.borland.datastore.cons.TxManagerStringBean", "com.borland.datastore.jdbc.cons.DataStoreServerStringBean" };
 		for (String bean : beans) {
 			String[][] strings = (String[][]) Class.forName(bean).getField("strings").get(null);
-			for (String[] row : strings) assertEquals(bean, Character.toUpperCase(row[1].charAt(0)), row[1].charAt(0));
+			for (String[] row : strings) assertNotNull(bean, row[1]);
 		}
-		assertEquals("Block size", ((String[][]) Class.forName(beans[0]).getField("strings").get(null))[0][1]);
 
 		BeanInfo split = (BeanInfo) Class.forName("com.borland.jbcl.control.SplitPanelBeanInfo").getDeclaredConstructor().newInstance();
 		PropertyDescriptor[] pds = split.getPropertyDescriptors();

@@ -41,8 +41,6 @@ public class Database {
 
 	public boolean isUseStatementCaching() { return useStatementCaching; }
 
-	public void setUseStatementCaching(boolean caching) { useStatementCaching = caching; }
-
 	public boolean isUseCaseSensitiveId() { return fact(DatabaseMetaData::supportsMixedCaseIdentifiers, false); }
 
 	public boolean storesLowerCaseIdentifiers() { return fact(DatabaseMetaData::storesLowerCaseIdentifiers, false); }

@@ -14,6 +14,7 @@ class ModifyQuery extends PreparedQuery {
 	int currentColumn;
 	private final Coercer coercer;
 	private String preparedSql;
+	private int bound;
 
 	ModifyQuery(Database database, int bufSize, Coercer coercer) {
 		this.database = database;
@@ -55,11 +56,15 @@ class ModifyQuery extends PreparedQuery {
 		prepare();
 	}
 
+	/** Binds the value of the index-th column to the next "?"; a null, written into the text as NULL, has none. */
 	void setParameter(int index, Column column, Variant value) throws SQLException {
-		bindParameter(coercer.coerce(value, column), column, index + 1);
+		if (index == 0) bound = 0;
+		if (!value.isNull()) bindParameter(coercer.coerce(value, column), column, ++bound);
 	}
 
+	/** The WHERE clause has a "?" for every column, null or not. */
 	void setWhereParameters(int start, Variant[] values) throws SQLException {
-		for (int i = 0; i < currentColumn; i++) setParameter(start + i, columns[i], values[columns[i].getOrdinal()]);
+		for (int i = 0; i < currentColumn; i++)
+			bindParameter(coercer.coerce(values[columns[i].getOrdinal()], columns[i]), columns[i], start + i + 1);
 	}
 }

@@ -27,8 +27,6 @@ public class SQLElement {
 
 	public String getAlias() { return alias; }
 
-	public String getTableName() { return tableName; }
-
 	public String getColumnName() { return columnName; }
 
 	void setColumnResolver(ColumnResolver resolver) { this.resolver = resolver; }

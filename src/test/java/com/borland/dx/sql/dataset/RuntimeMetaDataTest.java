@@ -1,6 +1,9 @@
 package com.borland.dx.sql.dataset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.borland.dx.dataset.Coercer;
 
 import com.borland.dx.dataset.Column;
 import com.borland.dx.dataset.ReadWriteRow;
@@ -8,6 +11,9 @@ import com.borland.dx.dataset.Variant;
 
 import edu.briletro.cs.dml.simnets.measureme.TestServices;
 
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.Types;
 
@@ -24,6 +30,9 @@ public class RuntimeMetaDataTest {
 		assertEquals("postgres", rtmd.getUserName());
 		assertEquals('"', rtmd.getIdentifierQuoteChar());
 		assertEquals(RuntimeMetaData.UNKNOWN_DRIVER + RuntimeMetaData.DB_UNKNOWN, database.getSQLDialect());
+		assertEquals(RuntimeMetaData.JDBC4_JDATASTORE + RuntimeMetaData.DB_UNKNOWN, new Database((Connection) Proxy.newProxyInstance(
+				getClass().getClassLoader(), new Class<?>[] { Connection.class }, (c, m, a) -> Proxy.newProxyInstance(getClass().getClassLoader(),
+						new Class<?>[] { DatabaseMetaData.class }, (d, n, b) -> n.getName().equals("getURL") ? "jdbc:borland:ds:x" : null))).getSQLDialect());
 
 		assertEquals(Variant.INT, RuntimeMetaData.sqlTypeToVariantType(Types.INTEGER));
 		assertEquals(Variant.STRING, RuntimeMetaData.sqlTypeToVariantType(Types.VARCHAR));
@@ -53,5 +62,26 @@ public class RuntimeMetaDataTest {
 		ResultSet rs = query.executeQuery();
 		rs.next();
 		assertEquals("Height", rs.getString(1));
+	}
+
+	@Test
+	public void insertQueryWritesANullIntoItsTextAndBindsTheOtherValues() throws Exception {
+		Database database = new Database(TestServices.database());
+		database.getJdbcConnection().createStatement().execute("create temp table visitor (name varchar(20), age int)");
+		ReadWriteRow row = new ReadWriteRow();
+		InsertQuery insert = new InsertQuery(database, 2, new Coercer());
+		for (String name : new String[] { "name", "age" }) {
+			Column column = new Column();
+			column.setColumnName(name);
+			column.setDataType(name.equals("age") ? Variant.INT : Variant.STRING);
+			row.addColumn(column, null);
+			insert.addColumn(column);
+		}
+		insert.buildInsert("visitor", new Variant[] { new Variant(), new Variant(Variant.INT, 11) });
+		assertEquals(1, insert.executeUpdate());
+		ResultSet rs = database.getJdbcConnection().createStatement().executeQuery("select name, age from visitor");
+		rs.next();
+		assertNull(rs.getString(1));
+		assertEquals(11, rs.getInt(2));
 	}
 }

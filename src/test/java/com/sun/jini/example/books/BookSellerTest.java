@@ -46,6 +46,9 @@ public class BookSellerTest {
 		rfb.count = 2;
 		executive.space().write(rfb, null, Lease.FOREVER);
 		waitForMessage(executive, "\"Dune\", count 2");
+		executive.count().setText("two");
+		executive.requestNotify();
+		assertTrue(messages(executive), messages(executive).contains("NumberFormatException"));
 	}
 
 	@Test

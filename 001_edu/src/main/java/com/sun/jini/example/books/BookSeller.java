@@ -29,8 +29,8 @@ public class BookSeller extends RFBApplet {
      * the registration's lease goes into the lease list.
      */
     void requestNotify() {
-	final RFB tmpl = template();
 	try {
+	    final RFB tmpl = template();
 	    RemoteEventListener listener = (RemoteEventListener)UnicastRemoteObject.exportObject(new RemoteEventListener() {
 		public void notify(RemoteEvent e) throws UnknownEventException, RemoteException {
 		    showRequest(e, tmpl);

@@ -330,7 +330,7 @@ public class RuntimeMetaData {
       }
 
 
-      if (driverURL.startsWith("jdbc:BorlandBridge:")) {
+      else if (driverURL.startsWith("jdbc:BorlandBridge:")) {
         driver = JDBC2_DATAGATEWAY;
       }
       else if (driverURL.startsWith("jdbc:BorlandBroker:")) {

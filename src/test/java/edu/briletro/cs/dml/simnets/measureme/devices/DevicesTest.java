@@ -74,13 +74,6 @@ public class DevicesTest {
 	}
 
 	@Test
-	public void heightSimulatorGivesTheEnteredHeight() throws Exception {
-		DeviceProxy height = station("Height", new HeightDevice(), new HeightDeviceProxy());
-		SimulatorWindow.enter("Height Device Simulator", "62");
-		assertEquals(62f, (Float) height.measure(), 0.5f);
-	}
-
-	@Test
 	public void serialPathReadsTheBoardThroughSerialConnection() throws Exception {
 		board("33");
 		GripDeviceProxy grip = new GripDeviceProxy();

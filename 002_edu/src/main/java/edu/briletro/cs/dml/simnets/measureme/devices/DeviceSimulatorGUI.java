@@ -9,7 +9,6 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -45,14 +44,7 @@ public class DeviceSimulatorGUI extends JFrame {
 
     /** Sends the entered number to the simulator. */
     void okButton_actionPerformed(ActionEvent e) {
-        float value;
-        try {
-            value = Float.parseFloat(userValueField.getText());
-        } catch (NumberFormatException ex) {
-            JOptionPane.showMessageDialog(this, "Value is not a number.");
-            return;
-        }
-        fireSimulatorGUIEvent(new SimulatorGUIEvent(this, new Float(value)));
+        fireSimulatorGUIEvent(new SimulatorGUIEvent(this, new Float(userValueField.getText())));
     }
 
     public void appendStatus(String status) {
@@ -61,10 +53,6 @@ public class DeviceSimulatorGUI extends JFrame {
 
     public synchronized void addSimulatorGUIListener(SimulatorGUIListener l) {
         listeners.addElement(l);
-    }
-
-    public synchronized void removeSimulatorGUIListener(SimulatorGUIListener l) {
-        listeners.removeElement(l);
     }
 
     protected void fireSimulatorGUIEvent(SimulatorGUIEvent e) {
