@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.borland.dx.dataset.Coercer;
-
 import com.borland.dx.dataset.Column;
+import com.borland.dx.dataset.ColumnList;
 import com.borland.dx.dataset.ReadWriteRow;
 import com.borland.dx.dataset.Variant;
 
@@ -68,13 +68,13 @@ public class RuntimeMetaDataTest {
 	public void insertQueryWritesANullIntoItsTextAndBindsTheOtherValues() throws Exception {
 		Database database = new Database(TestServices.database());
 		database.getJdbcConnection().createStatement().execute("create temp table visitor (name varchar(20), age int)");
-		ReadWriteRow row = new ReadWriteRow();
+		ColumnList columns = new ColumnList(2); // gives each column its ordinal
 		InsertQuery insert = new InsertQuery(database, 2, new Coercer());
 		for (String name : new String[] { "name", "age" }) {
 			Column column = new Column();
 			column.setColumnName(name);
 			column.setDataType(name.equals("age") ? Variant.INT : Variant.STRING);
-			row.addColumn(column, null);
+			columns.addColumn(column);
 			insert.addColumn(column);
 		}
 		insert.buildInsert("visitor", new Variant[] { new Variant(), new Variant(Variant.INT, 11) });
