@@ -3,7 +3,7 @@
 
 Opens a pseudo-terminal, prints the path of its device end (give it to a program as
 -DcommPort=PATH), and answers the devices' protocols with readings made from one value:
-  - OSC boards (3-byte frames): gray-code sliders (12, 13, 14, 16) answer a login [c, c, 2]
+  - OSC boards (3-byte frames): gray-code sliders (12, 13, 14, 16) answer each login [c, c, 2]
     with the value as a gray-coded position alone; the others acknowledge it with [2, 0, 0],
     then load cells (hang time 3, grip 9) send the value in pounds, doubled, for two seconds and
     their stop frame; jump (10) a reach of the value in inches, doubled, then the jump;
@@ -73,8 +73,8 @@ def run_session(code, stop):
 
 def login(code):
     with lock:
-        if session["code"] == code:
-            return  # a board repeats nothing while its activity runs
+        if session["code"] == code and code not in GRAY_CODES:
+            return  # a board repeats nothing while its activity runs; a slider answers each login
         session["stop"].set()
         session["code"], session["stop"] = code, threading.Event()
         stop = session["stop"]

@@ -82,13 +82,15 @@ public class DevicesTest {
 		assertEquals(Short.valueOf((short) 33), grip.measure());
 	}
 
-	@Test
-	public void grayCodeDeviceLogsInWithItsCodesAndReadsTheBoardsPosition() throws Exception {
+	@Test(timeout = 10000)
+	public void grayCodeDeviceLogsInWithItsCodesAndReadsTheBoardsPositionEachTime() throws Exception {
 		board("140");
 		GrayCodeDeviceProxy armSpan = new GrayCodeDeviceProxy();
 		armSpan.setDeviceInterface(new ArmSpanDevice());
-		armSpan.waitForDeviceMeasure();
-		assertEquals(Short.valueOf((short) 140), armSpan.measure());
+		for (int reading = 0; reading < 2; reading++) {
+			armSpan.waitForDeviceMeasure();
+			assertEquals(Short.valueOf((short) 140), armSpan.measure());
+		}
 	}
 
 	@Test
