@@ -7,6 +7,7 @@ import com.borland.dx.dataset.DataSetException;
 import com.borland.dx.dataset.StorageDataSet;
 import com.borland.dx.dataset.Variant;
 
+import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
@@ -77,7 +78,9 @@ public class Database {
 		Column[] columns = RuntimeMetaData.createColumns(this, 0, resultSet);
 		boolean row = resultSet.next();
 		for (int i = 0; i < columns.length; i++) {
-			ds.addColumn(columns[i], new Variant(columns[i].getDataType(), row ? resultSet.getObject(i + 1) : null));
+			Object value = row ? resultSet.getObject(i + 1) : null;
+			if (value instanceof byte[]) value = new ByteArrayInputStream((byte[]) value); // a stream read again after a reset
+			ds.addColumn(columns[i], new Variant(columns[i].getDataType(), value));
 		}
 		return ds;
 	}

@@ -3,8 +3,8 @@
 package com.borland.dx.sql.dataset;
 
 public class JdbcProvider {
-	/** The text trimmed, its runs of white space made single spaces. */
+	/** The text with its runs of white space made single spaces; a space that parts it from a parameter stays. */
 	public static String normalizeText(String text) {
-		return text.trim().replaceAll("\\s+", " ");
+		return text.replaceAll("\\s+", " ");
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for Borland DataExpress's ModifyQuery (not served anywhere): an INSERT, UPDATE or DELETE
-// over a table's columns, prepared once and bound for each row.
+// over a table's columns, prepared and bound for each row.
 package com.borland.dx.sql.dataset;
 
 import com.borland.dx.dataset.Coercer;
@@ -13,7 +13,6 @@ class ModifyQuery extends PreparedQuery {
 	Column[] columns;
 	int currentColumn;
 	private final Coercer coercer;
-	private String preparedSql;
 	private int bound;
 
 	ModifyQuery(Database database, int bufSize, Coercer coercer) {
@@ -25,11 +24,11 @@ class ModifyQuery extends PreparedQuery {
 	/** Adds a column the statement writes or looks up. */
 	void addColumn(Column column) {
 		columns[currentColumn++] = column;
-		preparedSql = null;
 	}
 
+	/** Each row builds its own text, which writes that row's nulls as NULL. */
 	boolean rebuildNeeded() {
-		return preparedSql == null;
+		return true;
 	}
 
 	void columnString(Column column, FastStringBuffer buf) {
@@ -41,14 +40,13 @@ class ModifyQuery extends PreparedQuery {
 		for (int i = 0; i < currentColumn; i++) {
 			if (i > 0) buf.append(" AND ");
 			columnString(columns[i], buf);
-			buf.append(" = ?");
+			buf.append(" IS NOT DISTINCT FROM ?"); // a null matches a null
 		}
 	}
 
 	/** Prepares the statement the parameters are then bound to, one a column. */
 	void prepare(String sql) throws SQLException {
 		closeStatement();
-		preparedSql = sql;
 		sqlText = sql;
 		resolvedSql = sql;
 		paramColumns = new String[0];

@@ -1,5 +1,6 @@
 // Stand-in for Borland DataExpress's SqlParser (not served anywhere): splits a statement into text
-// and parameters ("?" or ":name"), skipping quoted strings and identifiers.
+// and parameters ("?", ":name", ":1.name" or ":\"name\""), skipping quoted strings and identifiers
+// and "::" casts.
 package com.borland.dx.sql.dataset;
 
 class SqlParser {
@@ -24,11 +25,17 @@ class SqlParser {
 				end = end < 0 ? sql.length() - 1 : end;
 				text.append(sql, i, end + 1);
 				i = end;
-			} else if (c == '?' || (c == ':' && i + 1 < sql.length() && Character.isJavaIdentifierStart(sql.charAt(i + 1)))) {
+			} else if (sql.startsWith("::", i)) {
+				text.append("::");
+				i++;
+			} else if (c == '?' || (c == ':' && i + 1 < sql.length() && startsParameter(sql.charAt(i + 1)))) {
 				String name = null;
 				if (c == ':') {
 					int end = i + 1;
-					while (end < sql.length() && (Character.isJavaIdentifierPart(sql.charAt(end)) || sql.charAt(end) == '.')) end++;
+					if (sql.charAt(end) == quote) {
+						int close = sql.indexOf(quote, end + 1);
+						end = close < 0 ? sql.length() : close + 1;
+					} else while (end < sql.length() && (Character.isJavaIdentifierPart(sql.charAt(end)) || sql.charAt(end) == '.')) end++;
 					name = sql.substring(i + 1, end);
 					i = end - 1;
 				}
@@ -50,6 +57,11 @@ class SqlParser {
 			else append(last, t);
 		}
 		return nodes = first;
+	}
+
+	/** A ":" followed by a name, a row number or the identifier quote is a parameter. */
+	private boolean startsParameter(char c) {
+		return Character.isJavaIdentifierStart(c) || Character.isDigit(c) || c == quote;
 	}
 
 	private static ParseNode append(ParseNode last, ParseNode node) {

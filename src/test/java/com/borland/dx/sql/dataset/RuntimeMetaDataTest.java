@@ -1,6 +1,8 @@
 package com.borland.dx.sql.dataset;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.borland.dx.dataset.Coercer;
@@ -65,23 +67,58 @@ public class RuntimeMetaDataTest {
 	}
 
 	@Test
-	public void insertQueryWritesANullIntoItsTextAndBindsTheOtherValues() throws Exception {
+	public void returningQueryBindsEachFormOfParameterAndReadsBackItsOutputs() throws Exception {
+		Database database = new Database(TestServices.database());
+		ReadWriteRow row = new ReadWriteRow();
+		String[] names = { "code", "Title", "name", "len", "bin" };
+		int[] types = { Variant.INT, Variant.STRING, Variant.STRING, Variant.INT, Variant.INPUTSTREAM };
+		Object[] values = { 11, "Height", null, null, null };
+		Column[] columns = new Column[names.length];
+		for (int i = 0; i < names.length; i++) {
+			columns[i] = new Column();
+			columns[i].setColumnName(names[i]);
+			columns[i].setDataType(types[i]);
+			row.addColumn(columns[i], new Variant(types[i], values[i]));
+		}
+		ReturningQuery query = new ReturningQuery();
+		query.initWithRow(database, "select exhibitname, length(exhibitname), decode('0102', 'hex') from exhibitnames"
+				+ " where exhibitcode = :1.code and exhibitname::text = :\"Title\" and true returning_values :name, :len, :bin", null, row);
+		query.executeUpdate();
+		Variant output = new Variant();
+		query.getOutputParam(output, columns[2], 3);
+		assertEquals("Height", output.getString());
+		query.getOutputParam(output, columns[3], 4);
+		assertEquals(6, output.getInt());
+		query.getOutputParam(output, columns[4], 5);
+		assertArrayEquals(new byte[] { 1, 2 }, output.getInputStream().readAllBytes());
+	}
+
+	@Test
+	public void insertQueryWritesEachRowsNullsIntoItsTextAndDeleteQueryMatchesThem() throws Exception {
 		Database database = new Database(TestServices.database());
 		database.getJdbcConnection().createStatement().execute("create temp table visitor (name varchar(20), age int)");
 		ColumnList columns = new ColumnList(2); // gives each column its ordinal
 		InsertQuery insert = new InsertQuery(database, 2, new Coercer());
+		DeleteQuery delete = new DeleteQuery(database, 2, new Coercer());
 		for (String name : new String[] { "name", "age" }) {
 			Column column = new Column();
 			column.setColumnName(name);
 			column.setDataType(name.equals("age") ? Variant.INT : Variant.STRING);
 			columns.addColumn(column);
 			insert.addColumn(column);
+			delete.addColumn(column);
 		}
-		insert.buildInsert("visitor", new Variant[] { new Variant(), new Variant(Variant.INT, 11) });
+		Variant[] first = { new Variant(), new Variant(Variant.INT, 11) };
+		insert.buildInsert("visitor", first);
 		assertEquals(1, insert.executeUpdate());
+		insert.buildInsert("visitor", new Variant[] { new Variant(Variant.STRING, "Di"), new Variant() });
+		assertEquals(1, insert.executeUpdate());
+		delete.buildDelete("visitor", first);
+		assertEquals(1, delete.executeUpdate());
 		ResultSet rs = database.getJdbcConnection().createStatement().executeQuery("select name, age from visitor");
 		rs.next();
-		assertNull(rs.getString(1));
-		assertEquals(11, rs.getInt(2));
+		assertEquals("Di", rs.getString(1));
+		assertNull(rs.getObject(2));
+		assertFalse(rs.next());
 	}
 }
