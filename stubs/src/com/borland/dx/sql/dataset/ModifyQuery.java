@@ -1,5 +1,5 @@
 // Stand-in for Borland DataExpress's ModifyQuery (not served anywhere): an INSERT, UPDATE or DELETE
-// over a table's columns, prepared and bound for each row.
+// over a table's columns, bound for each row and prepared again when a row's text differs.
 package com.borland.dx.sql.dataset;
 
 import com.borland.dx.dataset.Coercer;
@@ -13,6 +13,7 @@ class ModifyQuery extends PreparedQuery {
 	Column[] columns;
 	int currentColumn;
 	private final Coercer coercer;
+	private String preparedSql;
 	private int bound;
 
 	ModifyQuery(Database database, int bufSize, Coercer coercer) {
@@ -44,9 +45,11 @@ class ModifyQuery extends PreparedQuery {
 		}
 	}
 
-	/** Prepares the statement the parameters are then bound to, one a column. */
+	/** Prepares the statement the parameters are then bound to, one a column; the same text keeps its statement. */
 	void prepare(String sql) throws SQLException {
+		if (sql.equals(preparedSql)) return;
 		closeStatement();
+		preparedSql = sql;
 		sqlText = sql;
 		resolvedSql = sql;
 		paramColumns = new String[0];
