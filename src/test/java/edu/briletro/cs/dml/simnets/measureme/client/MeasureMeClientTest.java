@@ -1,6 +1,7 @@
 package edu.briletro.cs.dml.simnets.measureme.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static edu.briletro.cs.dml.simnets.measureme.Swing.onEdt;
@@ -20,6 +21,11 @@ import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.SwingUtilities;
 
@@ -30,7 +36,8 @@ import org.junit.runners.MethodSorters;
 
 /**
  * C1-C7: the Height station, started from its folder (the tests' working directory) with its
- * simulator, and a visitor's whole visit through its panels as a visitor would make it.
+ * simulator, and a visitor's whole visit through its panels as a visitor would make it; C6b: the
+ * Hang Time station's window and its weight popup.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MeasureMeClientTest {
@@ -103,6 +110,39 @@ public class MeasureMeClientTest {
 		assertEquals(new HeightValueMap().getInternalValue(62f).shortValue(), visitor.getScoreInfo((short) 11).getScore(), 1);
 	}
 
+	@Test(timeout = 60000)
+	public void c_hangTimeResultOffersTheWeightAndAScanOverTheOfferReachesTheStation() throws Exception {
+		StationParameters params;
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream("../HangTime/stationparams.ser"))) {
+			params = (StationParameters) in.readObject();
+		}
+		MeasureMeFrame hangTime = new MeasureMeFrame(params, new AvatarInformation());
+		List<String> leaving = new ArrayList<String>();
+		hangTime.addClientLeavesStationListener(e -> leaving.add("leaves"));
+		SwingUtilities.invokeAndWait(() -> hangTime.setVisible(true));
+		HangTimeWeightPopup popup = hangTime.htPopup;
+		Short[] ages = new Short[256];
+		Arrays.fill(ages, (short) 0);
+
+		hangTime.setWeight(90f);
+		hangTime.showResults(ages, (short) 100, (short) 11);
+		waitFor(() -> popup.isShowing() && hangTime.displayDataPanel1.yesBn.isShowing());
+		assertEquals("90.0", popup.lbsValueLabel.getText());
+		assertEquals("40.8", popup.kgsValueLabel.getText());
+		press(popup.yesBn);
+		assertTrue(onEdt(() -> popup.lbsValueLabel.isShowing()));
+		press(popup.finishedBn);
+		waitFor(() -> !popup.isShowing());
+
+		focus(hangTime); // the station's window has the focus when the offer shows again
+		hangTime.showResults(ages, (short) 100, (short) 11);
+		waitFor(() -> popup.isFocused());
+		type("0000\n");
+		waitFor(() -> leaving.size() == 1);
+		assertFalse(onEdt(() -> popup.isShowing()));
+		SwingUtilities.invokeAndWait(hangTime::dispose);
+	}
+
 	/** The operator enters the height, the visitor touches the instructions, the result shows. */
 	private void measure(String inches) throws Exception {
 		waitFor(() -> frame.instructionsPanel1.isShowing());
@@ -113,12 +153,21 @@ public class MeasureMeClientTest {
 
 	/** The scanner types into the station's window, whatever has the focus there. */
 	private void scan(String code) throws Exception {
-		Point p = onEdt(() -> frame.getContentPane().getLocationOnScreen());
+		focus(frame);
+		type(code + "\n");
+	}
+
+	/** Without a window manager, a click gives a window the focus. */
+	private static void focus(MeasureMeFrame station) throws Exception {
+		Point p = onEdt(() -> station.getContentPane().getLocationOnScreen());
 		robot.mouseMove(p.x + 780, p.y + 580);
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		waitFor(() -> frame.isFocused());
-		for (char c : (code + "\n").toCharArray()) {
+		waitFor(() -> station.isFocused());
+	}
+
+	private static void type(String keys) {
+		for (char c : keys.toCharArray()) {
 			int key = c == '\n' ? KeyEvent.VK_ENTER : KeyEvent.VK_0 + (c - '0');
 			robot.keyPress(key);
 			robot.keyRelease(key);

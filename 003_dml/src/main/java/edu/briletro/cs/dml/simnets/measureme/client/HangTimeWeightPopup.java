@@ -14,6 +14,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class HangTimeWeightPopup extends JDialog implements
 		CurveDrawingCompletedListener,KeyListener{
@@ -97,6 +98,7 @@ public class HangTimeWeightPopup extends JDialog implements
 		yesBn.setText("YES");
 		yesBn.setFocusPainted(false);
 		yesBn.setRequestFocusEnabled(false);
+		yesBn.setFocusable(false);
 		yesBn.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				yesBn_actionPerformed(e);
@@ -105,6 +107,7 @@ public class HangTimeWeightPopup extends JDialog implements
 		noBn.setFont(new java.awt.Font("SansSerif", 0, 20));
 		noBn.setText("NO");
 		noBn.setRequestFocusEnabled(false);
+		noBn.setFocusable(false);
 		noBn.setFocusPainted(false);
 		noBn.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -127,6 +130,7 @@ public class HangTimeWeightPopup extends JDialog implements
 		finishedBn.setForeground(Color.red);
 		finishedBn.setText("Click Here when finished...");
 		finishedBn.setRequestFocusEnabled(false);
+		finishedBn.setFocusable(false);
 		finishedBn.setFocusPainted(false);
 		finishedBn.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -202,7 +206,12 @@ public class HangTimeWeightPopup extends JDialog implements
 	public void curveDone(CurveDrawingCompletedEvent e) {
 		if (displayPopup) {
 			this.setBounds(100, 100, 596, 364);
-			this.setVisible(true);
+			// shown once the result is up, without holding up the station's thread
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					setVisible(true);
+				}
+			});
 		}
 		displayPopup = true;
 	}
@@ -233,6 +242,7 @@ public class HangTimeWeightPopup extends JDialog implements
 
 	public void keyPressed(KeyEvent e) {
 		setVisible(false);
+		frame.requestFocus();
 		frame.dispatchEvent(e);
 	}
 

@@ -30,10 +30,13 @@ public class KeyCodeHandler implements KeyListener
 	public KeyCodeHandler(final Frame listenComponent)
 	{
 		System.out.println("Lee - KeyCodeHandler constructed !!!!!!");
-		// the scanner types into the frame, whichever of its components has the focus
+		// the scanner types into the frame, whichever of its components has the focus; keys that reach
+		// the frame itself (it has the focus, or its popup hands them on) its listener hears
+		listenComponent.addKeyListener(this);
 		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher() {
 			public boolean dispatchKeyEvent(KeyEvent e) {
-				if (e.getID() == KeyEvent.KEY_PRESSED && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow() == listenComponent)
+				if (e.getID() == KeyEvent.KEY_PRESSED && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow() == listenComponent
+						&& KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != listenComponent)
 					keyPressed(e);
 				return false;
 			}

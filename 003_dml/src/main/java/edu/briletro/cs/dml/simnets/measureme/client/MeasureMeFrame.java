@@ -131,8 +131,10 @@ public class MeasureMeFrame extends JFrame implements GuiInterface,WorldMapCallb
             introAnimBn.setIcon(introAnimImage);
             jbInit();
 
-            if(params.getStationName().equals("Hang Time"))
+            if(params.getStationName().equals("Hang Time")){
                 dataCollectionPanel1.setWantsDigitalDisplay(true);
+                htPopup = new HangTimeWeightPopup(this,"",true,displayDataPanel1);
+            }
 
             instructionsPanel1.addClientStartsMeasurementListener(new MeasureMeFrameClosure(this));   
 
