@@ -33,10 +33,10 @@ public class KeyCodeHandler implements KeyListener
 		// the scanner types into the frame, whichever of its components has the focus; keys that reach
 		// the frame itself (it has the focus, or its popup hands them on) its listener hears
 		listenComponent.addKeyListener(this);
-		KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher() {
+		final KeyboardFocusManager focus = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+		focus.addKeyEventDispatcher(new KeyEventDispatcher() {
 			public boolean dispatchKeyEvent(KeyEvent e) {
-				if (e.getID() == KeyEvent.KEY_PRESSED && KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow() == listenComponent
-						&& KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusOwner() != listenComponent)
+				if (e.getID() == KeyEvent.KEY_PRESSED && focus.getFocusedWindow() == listenComponent && focus.getFocusOwner() != listenComponent)
 					keyPressed(e);
 				return false;
 			}
