@@ -91,16 +91,6 @@ public class TheWorldPanel extends JPanel {
 				asiaPanel_mapAreaSelected(e);
 			}
 		});
-		worldPanel.addMapAreaSelectedListener(new MapAreaSelectedListener() {
-			public void mapAreaSelected(MapAreaSelectedEvent e) {
-				worldPanel_mapAreaSelected(e);
-			}
-		});
-		africaPanel.addMapAreaSelectedListener(new MapAreaSelectedListener() {
-			public void mapAreaSelected(MapAreaSelectedEvent e) {
-				africaPanel_mapAreaSelected(e);
-			}
-		});
 		europePanel.addMapAreaSelectedListener(new MapAreaSelectedListener() {
 			public void mapAreaSelected(MapAreaSelectedEvent e) {
 				europePanel_mapAreaSelected(e);

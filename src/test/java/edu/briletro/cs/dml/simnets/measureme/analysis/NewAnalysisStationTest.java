@@ -15,6 +15,7 @@ import edu.briletro.cs.dml.simnets.measureme.server.Exhibitor;
 import edu.briletro.cs.dml.simnets.measureme.server.ExhibitorWrapper;
 
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.sql.Connection;
 import java.util.Vector;
 import java.util.concurrent.Callable;
@@ -188,6 +189,39 @@ public class NewAnalysisStationTest {
 		Thread.sleep(300);
 		dialog.stop();
 		assertTrue(!dialog.isShowing());
+	}
+
+	@Test
+	public void i_aNewScanLogsTheLastVisitorOutAndAnEndedTransactionPutsTheRecordBack() throws Exception {
+		for (String scanCode : new String[] { "6002", "6003" })
+			space.write(new ExhibitorWrapper(visitor(scanCode, (short) 90, (short) 40)), null, Lease.FOREVER);
+		scan("6002");
+		waitFor(() -> frame.menu.isShowing());
+		scan("6003"); // without the log off
+		waitFor(() -> "6003".equals(frame.currentExhibitor.getScanCode()));
+		assertNotNull(space.readIfExists(record("6002"), null, 10000));
+		station.currentTransaction.abort(); // as when the station ends before the log off
+		assertNotNull(space.readIfExists(record("6003"), null, 10000));
+	}
+
+	@Test
+	public void j_graphsPaintBeforeTheirDataAndTakeShortLabelLists() {
+		HeroGraphPanel hero = new HeroGraphPanel();
+		hero.setSize(400, 420);
+		BufferedImage image = new BufferedImage(400, 420, BufferedImage.TYPE_INT_RGB);
+		hero.paint(image.getGraphics());
+		Vector categories = new Vector();
+		for (int c = 0; c < 7; c++) categories.add(new Vector()); // nobody measured in any
+		hero.setDataSet(categories, new int[7]);
+		hero.paint(image.getGraphics());
+		new xAxisPanel(8, 48).setScoreLabels(new Object[] { "0", "1" });
+		new yAxisPanel(7, 50, 370).setScoreLabels(new Object[] { " 12" });
+	}
+
+	private static ExhibitorWrapper record(String scanCode) {
+		ExhibitorWrapper template = new ExhibitorWrapper();
+		template.exhibitorScanID = scanCode;
+		return template;
 	}
 
 	/** Presses, in each round, the first of the buttons shown and enabled, until the activity ends. */

@@ -10,7 +10,10 @@ import static edu.briletro.cs.dml.simnets.measureme.Swing.waitFor;
 
 import edu.briletro.cs.dml.mapthing.GraphicHotSpot;
 import edu.briletro.cs.dml.simnets.measureme.TestServices;
+import edu.briletro.cs.dml.simnets.measureme.devices.DeviceFailureException;
+import edu.briletro.cs.dml.simnets.measureme.devices.DeviceProxy;
 import edu.briletro.cs.dml.simnets.measureme.devices.SimulatorWindow;
+import edu.briletro.cs.dml.simnets.measureme.server.ExhibitScoreInfo;
 import edu.briletro.cs.dml.simnets.measureme.server.Exhibitor;
 import edu.briletro.cs.dml.simnets.measureme.server.ExhibitorWrapper;
 
@@ -25,9 +28,12 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
+
+import net.jini.core.lease.Lease;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -67,6 +73,11 @@ public class MeasureMeClientTest {
 
 	@Test
 	public void b_visitFromScanToLogOffKeepsDemographicsAndBestScore() throws Exception {
+		Exhibitor returning = new Exhibitor("4321"); // was here an hour ago, measured nothing
+		ExhibitScoreInfo firstVisit = new ExhibitScoreInfo((short) 11);
+		firstVisit.setFirstVisitTime(new Date(System.currentTimeMillis() - 3600000));
+		returning.addExhibitScoreInfo(firstVisit);
+		TestServices.space().write(new ExhibitorWrapper(returning), null, Lease.FOREVER);
 		waitFor(() -> frame.introPanel.isShowing());
 		scan("4321");
 		waitFor(() -> frame.chooseAvatarPanel1.isShowing());
@@ -108,6 +119,36 @@ public class MeasureMeClientTest {
 		assertEquals(client.countyCodes.get("Leon"), Integer.valueOf(visitor.getCountyCode()));
 		assertEquals('M', visitor.getGender());
 		assertEquals(new HeightValueMap().getInternalValue(62f).shortValue(), visitor.getScoreInfo((short) 11).getScore(), 1);
+		assertEquals(firstVisit.getFirstVisitTime(), visitor.getScoreInfo((short) 11).getFirstVisitTime());
+		assertTrue(visitor.getScoreInfo((short) 11).getLastVisitTime() != -1);
+	}
+
+	@Test
+	public void bb_aFailedMeasurementIsNotScoredAndTheInstructionsShowAgain() throws Exception {
+		scan("4322");
+		waitFor(() -> frame.chooseAvatarPanel1.isShowing());
+		click(hotSpot(frame.chooseAvatarPanel1, "Boy"));
+		waitFor(() -> frame.ageGridPanel1.isShowing());
+		press(frame.ageGridPanel1.doneBn);
+		waitFor(() -> frame.instructionsPanel1.isShowing());
+		DeviceProxy height = client.myDeviceProxy;
+		boolean[] measured = { false };
+		client.myDeviceProxy = new DeviceProxy() { // the device fails while measuring
+			public void propertyChange(java.beans.PropertyChangeEvent e) { }
+			public Object measure() throws DeviceFailureException {
+				measured[0] = true;
+				throw new DeviceFailureException("no readings");
+			}
+		};
+		try {
+			click(frame.instructionsPanel1);
+			waitFor(() -> measured[0] && frame.instructionsPanel1.isShowing());
+			assertEquals(-1, client.currentExhibitor.getScoreInfo((short) 11).getScore());
+		} finally {
+			client.myDeviceProxy = height;
+		}
+		scan("0000");
+		waitFor(() -> frame.introPanel.isShowing());
 	}
 
 	@Test(timeout = 60000)
@@ -175,14 +216,14 @@ public class MeasureMeClientTest {
 		robot.waitForIdle();
 	}
 
-	private static void click(Component c) throws Exception {
+	static void click(Component c) throws Exception {
 		for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED }) {
 			SwingUtilities.invokeAndWait(() -> c.dispatchEvent(
 					new MouseEvent(c, id, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
 		}
 	}
 
-	private static GraphicHotSpot hotSpot(Container in, String name) {
+	static GraphicHotSpot hotSpot(Container in, String name) {
 		for (Component c : in.getComponents()) {
 			if (c instanceof GraphicHotSpot && name.equals(((GraphicHotSpot) c).getDisplayName())) return (GraphicHotSpot) c;
 			if (c instanceof Container) {

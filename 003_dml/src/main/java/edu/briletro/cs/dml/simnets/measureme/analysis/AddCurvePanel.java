@@ -380,9 +380,9 @@ public class AddCurvePanel extends JPanel implements Runnable{
 				   control[1] = new Point(x1,y1);
 
 				   x1 = (int)(-.43062*points[1].x + .07177*points[0].x + 1.7225*points[2].x -
-						   .45933*points[3].x + .11483*points[4].x - .019139*points[3].x);
+						   .45933*points[3].x + .11483*points[4].x - .019139*points[5].x);
 				   y1 = (int)(-.43062*points[1].y + .07177*points[0].y + 1.7225*points[2].y -
-						   .45933*points[3].y + .11483*points[4].y - .019139*points[3].y);
+						   .45933*points[3].y + .11483*points[4].y - .019139*points[5].y);
 				   control[2] = new Point(x1,y1);
 
 				   x1 = (int)(.11483*points[1].x - .019139*points[0].x - .45933*points[2].x +
@@ -452,7 +452,7 @@ public class AddCurvePanel extends JPanel implements Runnable{
 
 		for(int i = 1 ; i <= 15; i++)
 		{
-			if(bAnim)
+			if(bAnim && myRunThread == Thread.currentThread())
 			{
 				for(int p = 0; p < 20 ; p++)
 					buttonData.addElement(new Integer(i));

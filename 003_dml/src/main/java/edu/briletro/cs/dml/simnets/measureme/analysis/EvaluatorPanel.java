@@ -202,7 +202,7 @@ public class EvaluatorPanel extends JPanel implements Runnable
     if(intrval<=45)
     {
        intrval = 45/intrval;
-     x = 75+((i-2)*CELL_WIDTH)+(lastScore-new Integer((String)xLabels[i-2]).intValue())*9;
+     x = 75+((i-2)*CELL_WIDTH)+(lastScore-new Integer((String)xLabels[i-2]).intValue())*intrval;
     }
     else
     {

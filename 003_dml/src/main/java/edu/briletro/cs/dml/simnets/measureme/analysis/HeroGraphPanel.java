@@ -25,7 +25,7 @@ public class HeroGraphPanel extends JPanel  implements Runnable {
     protected boolean bClear = false;
     protected int []sizesOrd = null;
     protected int x = 54;
-    protected Integer [] buttonData = new Integer[7];
+    protected Integer [] buttonData = {0, 0, 0, 0, 0, 0, 0};
     protected Thread myRunThread = null;
     XYLayout xYLayout1 = new XYLayout();
 
@@ -41,6 +41,7 @@ public class HeroGraphPanel extends JPanel  implements Runnable {
 
     public void setDataSet(Vector newDataSet, int [] szOrd) {
         bCurve = true;
+        bClear = false;
         realData  = newDataSet;
         sizesOrd = szOrd;
         for (int z=0; z<7; z++){
@@ -313,7 +314,8 @@ public class HeroGraphPanel extends JPanel  implements Runnable {
            if (bCurve == true){
                CELL_WIDTH = 4;
                CELL_HEIGHT = 4;
-               System.out.println( ((Float)((Vector)((Vector)realData.elementAt(0)).elementAt(0)).elementAt(0)).floatValue());
+               if (((Vector)realData.elementAt(0)).size() > 0)
+                   System.out.println( ((Float)((Vector)((Vector)realData.elementAt(0)).elementAt(0)).elementAt(0)).floatValue());
                for(int z=0; z<7; z++){
                    for (int i=0; i<((Vector)realData.elementAt(z)).size(); i++){
                        Float h = new Float((((Float)((Vector)((Vector)realData.elementAt(z)).elementAt(i)).elementAt(0)).floatValue())/12);

@@ -202,9 +202,9 @@ public class HeroPanel extends JPanel {
 		fathIcon = new ImageIcon("C:\\analysisart\\father140x50blue.gif");
 		lifeVest.setImageName("c:\\analysisart\\LifeVest75x50.gif");
 		stick1.setImageName("c:\\analysisart\\Hero1big330x465.gif");
-		caption2.setImageName("c:\\analysisart\\Hero1capt620x130.gif");
+		caption1.setImageName("c:\\analysisart\\Hero1capt620x130.gif");
 		stick2.setImageName("c:\\analysisart\\Hero2big410x470.gif");
-		caption1.setImageName("c:\\analysisart\\Hero2capt645x130.gif");
+		caption2.setImageName("c:\\analysisart\\Hero2capt645x130.gif");
 		stick3.setImageName("c:\\analysisart\\Hero3big200x478.gif");
 		caption3.setImageName("c:\\analysisart\\Hero3capt645x130.gif");
 		stick4.setImageName("c:\\analysisart\\Hero4big150x425.gif");

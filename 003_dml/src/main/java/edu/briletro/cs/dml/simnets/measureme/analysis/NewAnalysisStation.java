@@ -144,6 +144,9 @@ public class NewAnalysisStation
 			
 			return;
 		}
+		//A visitor still logged in is logged out first, so the record goes back to the space.
+		if(theExhibitorWrapper != null)
+			logout();
 		Transaction.Created created = null;
 		try {
 			created = TransactionFactory.create(mgr, 60000);
@@ -158,7 +161,7 @@ public class NewAnalysisStation
 
 			template.exhibitorScanID = scanCode;
 			if (MeasureMeGlobal.takeTuple) 
-				theExhibitorWrapper = (ExhibitorWrapper) javaSpace.take(template, null, 2000);
+				theExhibitorWrapper = (ExhibitorWrapper) javaSpace.take(template, this.currentTransaction, 2000);
 			else 
 				theExhibitorWrapper = (ExhibitorWrapper) javaSpace.read(template, this.currentTransaction, 10000);
 

@@ -647,7 +647,7 @@ public class UniquePanel extends JPanel {
           
           //Find median
       		int midIndex = 0;
-      		short sumThru = 0;
+      		int sumThru = 0;
       		int medianScore = 0;
       		if(numScores != 0)
       		{
@@ -1277,6 +1277,7 @@ public class UniquePanel extends JPanel {
   	currentStations.removeAllElements();
   	setUpLabels();
 		jbInit();
+      if(currentStations.size() == 1){upBn.setEnabled(false);downBn.setEnabled(false);}
   }
   void accept_actionPerformed()
   {

@@ -80,7 +80,7 @@ public class xAxisPanel extends JPanel {
                 //set labels for the scorelines
                 JLabel tempLabel = null;
                 int offst = 0;
-                for (int i = 0;i < majorScoreLineCount;i++) {
+                for (int i = 0;i < majorScoreLineCount && i < scoreSet.length;i++) {
                         tempLabel = (JLabel)scoreLabels.elementAt(i);
                         if (((String)scoreSet[i]).length() > 2) {
                                 offst = 5;

@@ -81,7 +81,7 @@ public class yAxisPanel extends JPanel {
         public void setScoreLabels(Object [] scoreSet) {
                 //set labels for the scorelines
                 JLabel tempLabel = null;
-                for (int i = 0;i < majorScoreLineCount;i++) {
+                for (int i = 0;i < majorScoreLineCount && i < scoreSet.length;i++) {
                         tempLabel = (JLabel)scoreLabels.elementAt(i);
                         String tempString = "".concat(String.valueOf(scoreSet[i]));
                         if (tempString.length() > 5) {

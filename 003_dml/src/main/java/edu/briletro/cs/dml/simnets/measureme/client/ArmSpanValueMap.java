@@ -22,6 +22,8 @@ public class ArmSpanValueMap extends ValueMap {
     }
 
     public Short getInternalValue(Object actualValue) {
+        if (actualValue instanceof Float)
+            return new Short((short)(Math.round((((Float)actualValue).floatValue() - LOWEST_MEASUREMENT) / DIST_BETWEEN_LEDS) - 1));
         return new Short((short)(((Short)actualValue).shortValue() - 1));
     }
     

@@ -173,7 +173,6 @@ public class CurvePanel extends JPanel {
                 tempLabel.setVisible(true);
             }
         }
-        paintXAxisLabels(rulerPanel1.getGraphics());
         System.out.println("firing curve done");
         fireCurveDone(new CurveDrawingCompletedEvent(this));
     }
@@ -248,10 +247,11 @@ public class CurvePanel extends JPanel {
     }
 
     /**
-     * Paints the panel and then the box around the column of the current score.
+     * Paints the panel, its axes and their labels, and then the box around the column of the current score.
      **/
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);
+        paintXAxisLabels(g);
         paintScoreCellBox((Graphics2D)g);
     }
 
@@ -265,6 +265,7 @@ public class CurvePanel extends JPanel {
         int partitionNumber=currentScore/PARTITION_SIZE;
         System.out.println("column where "+currentScore+" lands: "+partitionNumber);
         Vector v = (Vector)partitions[partitionNumber];
+        if(v == null) return; // no data set yet
         g.getColor();
         g.setColor(boxColor);
         g.setStroke(new BasicStroke(2));

@@ -16,7 +16,7 @@ public class DatabaseQueryStatus extends JDialog implements Runnable {
     XYLayout xYLayout1 = new XYLayout();
     JProgressBar jProgressBar1 = new JProgressBar();
     JLabel jLabel1 = new JLabel();
-    boolean run = true;
+    volatile boolean run = true;
 
 //Construct the dialog
     public DatabaseQueryStatus( Frame frame, String title, boolean modal ) {

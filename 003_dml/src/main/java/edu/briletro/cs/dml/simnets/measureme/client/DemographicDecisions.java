@@ -48,6 +48,7 @@ public class DemographicDecisions
                 if(MeasureMeGlobal.clientLeft)
                 {
                     System.out.println("DemographicsDecisions: client left early");
+                    gui.removeAvatarSelectedListener(this);
                     return false;
                 }
                 if(currentExhibitor.getGuideCharacterID() != -1)
@@ -84,6 +85,7 @@ public class DemographicDecisions
                 if(MeasureMeGlobal.clientLeft)
                 {
                     System.out.println("DemographicsDecisions: client left early");
+                    gui.removeAgeSelectedListener(this);
                     return false;
                 }
             }
@@ -124,6 +126,9 @@ public class DemographicDecisions
             if(MeasureMeGlobal.clientLeft)
             {
                 System.out.println("DemographicsDecisions: client left early");
+                gui.removeFinalAreaSelectedListener(this);
+                gui.removeIntermediateLocationChosenListener(this);
+                gui.removeGenderSelectedListener(this);
                 return false;
             }
             gui.removeAgeSelectedListener(this);

@@ -18,7 +18,7 @@ public class DigitalTimePanel extends JPanel implements Runnable{
 
     protected short seconds = 0;
     protected short minutes = 0;
-    protected boolean running = false;
+    protected volatile boolean running = false;
     
     /**
      * Creates a new <code>DigitalTimePanel</code> instance.

@@ -204,6 +204,7 @@ public class GreyCodeDeviceCalibrationFrame extends JDialog  {
     }
     catch (Exception ex) {
       instructionsLabel.setText("Error on file write!");
+      return;
     }
     this.setVisible(false);
   }

@@ -31,7 +31,7 @@ public class HeightValueMap extends ValueMap{
 			returnShort = new Short((short)(255));
 		}
 		else{
-			returnShort = new Short((short)Math.round( ( (act.floatValue() - 36.0F) *4.266666) -1));
+			returnShort = new Short((short)Math.min(255, Math.round( ( (act.floatValue() - 36.0F) *4.266666))));
 		}
 		System.out.println("Height internal value is:"+
 								returnShort);

@@ -29,7 +29,7 @@ public class JavaSpacesStatus extends JDialog implements Runnable {
 
 	JButton shutdownBn = new JButton();
 
-	boolean run = true;
+	volatile boolean run = true;
 
 	public JavaSpacesStatus(Frame frame, String title, boolean modal) {
 		super(frame, title, modal);

@@ -11,6 +11,8 @@ public class JumpValueMap extends ValueMap
 
 	public Short getInternalValue( Object actualValue )
 	{
+		if (actualValue instanceof Float)
+			return new Short((short)Math.round(((Float) actualValue).floatValue() / .5));
 		return new Short(((Short) actualValue).shortValue());
 	}
 }

@@ -89,10 +89,10 @@ public class KeyCodeHandler implements KeyListener
 		   		if (scanString.equals(QUIT_CODE))
 		   		{
 					System.out.println("Got quit code; should stop now");
+					MeasureMeGlobal.shuttingDown = true;
 		   		}
 		   		fireDataChanged(new AdminRequestEvent(new String(scanString)));
 		   		scanString = "";
-		   		MeasureMeGlobal.shuttingDown = true;
 		   	}
 		   	else
    		   	{

@@ -330,6 +330,9 @@ public class MeasureMeClient
     catch (InterruptedException ie) {}
     System.out.println("exhibitor thread is dead");
     System.out.flush();
+    // update the station score info with last visit time, before the record goes back
+    ExhibitScoreInfo esi = currentExhibitor.getScoreInfo(stationIDCode);
+    esi.setLastVisitTime(new Date());
     try {
       System.out.println("writing exhibitor back to space");
       System.out.flush();
@@ -340,8 +343,6 @@ public class MeasureMeClient
       ex.printStackTrace();
     }
     // 2) update our local dataset
-    ExhibitScoreInfo esi = currentExhibitor.getScoreInfo(stationIDCode);
-
     short score = new Short(esi.getScore());
     // a score of -1 means no score was recorded
     if (esi.getScore() != -1) {
@@ -351,9 +352,6 @@ public class MeasureMeClient
     }
 
     System.out.println("We finished updating the local dataset!");
-
-    // 3) update the station score info with last visit time
-    esi.setLastVisitTime(new Date());
 
     if (stationName.equals("Hang Time")) {
     }
@@ -707,8 +705,8 @@ public class MeasureMeClient
         if (inf == null) {
           inf = new ExhibitScoreInfo(stationIDCode);
           currentExhibitor.addExhibitScoreInfo(inf);
+          inf.setFirstVisitTime(new Date());
         }
-        inf.setFirstVisitTime(new Date());
       }
     }
 
@@ -733,6 +731,7 @@ public class MeasureMeClient
         }
 
         System.out.println("Waiting for device signal");
+        boolean deviceFailed = false;
         if (! (MeasureMeGlobal.clientLeft)) {
           try {
             myDeviceProxy.waitForDeviceMeasure();
@@ -743,9 +742,10 @@ public class MeasureMeClient
           }
           catch (DeviceFailureException dfe) {
             dfe.printStackTrace();
+            deviceFailed = true;
           }
         }
-        if (MeasureMeGlobal.deviceActivated) {
+        if (MeasureMeGlobal.deviceActivated && !deviceFailed) {
           // after the gesture starts, flip the guicomponent
           if (! (MeasureMeGlobal.clientLeft)) {
             mainGui.flipToCollectData();
@@ -765,22 +765,23 @@ public class MeasureMeClient
             }
             catch (DeviceFailureException dfe) {
               dfe.printStackTrace();
+              deviceFailed = true;
             }
           }
           // we have a measurement; it will be always showed only if certain
           // checks are passed
 
-          if (! (MeasureMeGlobal.clientLeft)) {
+          if (! (MeasureMeGlobal.clientLeft) && !deviceFailed) {
             if (stationParameters.getStationName().equals("Hang Time")) {
               currentExhibitor.setWeight( (short) Math.round( ( (HangTimeValue)
                 measureVal).getWeight()));
               mainGui.setWeight( ( (HangTimeValue) measureVal).getWeight());
             }
           }
-          if (! (MeasureMeGlobal.clientLeft)) {
+          if (! (MeasureMeGlobal.clientLeft) && !deviceFailed) {
             addToCurrentUserScore(stationValueMap.getInternalValue(measureVal));
           }
-          if (! (MeasureMeGlobal.clientLeft)) {
+          if (! (MeasureMeGlobal.clientLeft) && !deviceFailed) {
             mainGui.showResults( (Short[]) stationAgeScores.get(new Short(
                 currentExhibitor.getAge())),
                                 stationValueMap.getInternalValue(measureVal),

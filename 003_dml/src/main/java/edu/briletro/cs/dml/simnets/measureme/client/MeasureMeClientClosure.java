@@ -27,8 +27,12 @@ class MeasureMeClientClosure extends Thread {
 	            	if(!MeasureMeGlobal.clientLeft) result=client.myDeviceProxy.measure();
 	            }catch(InterruptedException ex){
                     ex.printStackTrace();
+                    return;
                 }catch(DeviceFailureException ex){
                     ex.printStackTrace();
+                    //nothing was measured: back to the instructions to try again
+                    if(!MeasureMeGlobal.clientLeft) client.mainGui.flipToTeaching();
+                    return;
                 }
         	
             if(!MeasureMeGlobal.clientLeft && client.stationName.equals("Jump")

@@ -92,7 +92,7 @@ public class RulerPanel extends JPanel {
       if (i < scoreSet.length) {
         String tempString = new String().concat(String.valueOf(scoreSet[i]));
         if (tempString.length() > 5) {
-          tempString = tempString.substring(0, 4);
+          tempString = tempString.substring(0, 5);
         }
         tempLabel.setText(tempString);
       }

@@ -19,7 +19,7 @@ public class StatusDialog extends JDialog implements Runnable {
   JProgressBar jProgressBar1 = new JProgressBar();
   JButton shutdownBn = new JButton();
   XYLayout xYLayout1 = new XYLayout();
-  boolean run = true;
+  volatile boolean run = true;
   JTextArea statusText = new JTextArea();
 
   public StatusDialog() {

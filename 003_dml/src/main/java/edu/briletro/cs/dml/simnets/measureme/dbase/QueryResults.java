@@ -24,6 +24,7 @@ public class QueryResults  implements Entry {
   }
   catch(Exception e) {
    e.printStackTrace();
+   error = e.toString();
   }
  }
  

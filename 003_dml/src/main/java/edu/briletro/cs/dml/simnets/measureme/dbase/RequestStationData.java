@@ -44,6 +44,7 @@ public class RequestStationData {
    System.out.println("RequestStationData.getStationData() waiting for station data results");
    QueryResults qr=null;
    try { qr = (QueryResults) space.take(qrsTemplate,null,timeout); }
+   catch(InterruptedException e) { throw e; }
    catch(Exception e) { 
     System.out.println("RequestStationData.getStationData() exception during result take");
     e.printStackTrace(); 

@@ -102,7 +102,7 @@ public class ResultHolder implements Serializable {
   */
  public Vector getRow(int rowNum) {
   Vector retVec = new Vector( cols );
-  if(rows>=rowNum-1) {
+  if(rows>=rowNum && rowNum>0) {
    for( int i=0; i<cols; i++) {
     retVec.addElement(table[rowNum-1][i]);
    }
@@ -115,7 +115,7 @@ public class ResultHolder implements Serializable {
   */
  public Vector getColumn( int colNumber ) {
   Vector retVec = new Vector(rows);
-  if(cols>-(colNumber-1) ) {
+  if(cols>(colNumber-1) ) {
    for( int i=0; i<rows; i++) {
     retVec.addElement(table[i][colNumber-1]);
    }
@@ -151,8 +151,8 @@ public class ResultHolder implements Serializable {
   String shortStr = "";
   if(bais.available()>0) {
    readChar = ((char)bais.read());
-   while(bais.available()>0 && readChar >='0' && readChar <='9') {
-    shortStr = (shortStr +readChar);
+   while(bais.available()>0 && (readChar >='0' && readChar <='9' || shortStr.length()==0 && (readChar=='-' || readChar==' '))) {
+    if(readChar != ' ') shortStr = (shortStr +readChar);
     readChar = (char)bais.read();
    }
   }

@@ -31,12 +31,13 @@ public class GrayCodeDeviceProxy extends DeviceProxy {
         String currentByte = null;
         if (deviceInterface != null) {
             for (int i = 0; i < 3; i++) {
-                // unreadable bytes are skipped
+                // a frame with an unreadable byte gives no new value
                 if (i == 0) {
                     try {
                         currentByte = deviceInterface.readFromDevice();
                         System.out.println("Command byte: " + currentByte);
                     } catch (Exception e) {
+                        return;
                     }
                 } else {
                     if (i == 1) {
@@ -44,6 +45,7 @@ public class GrayCodeDeviceProxy extends DeviceProxy {
                             value = new Short(deviceInterface.readFromDevice());
                             System.out.println("2:" + value);
                         } catch (Exception e) {
+                            return;
                         }
                     } else {
                         short temp = (short) (value.shortValue() << 8);
@@ -51,6 +53,7 @@ public class GrayCodeDeviceProxy extends DeviceProxy {
                             value = new Short((short) (temp | Short.parseShort(deviceInterface.readFromDevice())));
                             System.out.println("3:" + value);
                         } catch (Exception e) {
+                            return;
                         }
                     }
                 }
@@ -112,11 +115,9 @@ public class GrayCodeDeviceProxy extends DeviceProxy {
         File f = new File("C:\\measureme\\greycodecalibration.ser");
         if (f.exists()) {
             System.out.println("Calibration file found");
-            try {
-                FileInputStream fis = new FileInputStream(f);
+            try (FileInputStream fis = new FileInputStream(f)) {
                 ObjectInputStream ois = new ObjectInputStream(fis);
                 returnData = (GrayCodeCalibrationData) ois.readObject();
-                fis.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return new GrayCodeCalibrationData((short) 0);
@@ -145,7 +146,7 @@ public class GrayCodeDeviceProxy extends DeviceProxy {
             if(deviceValue.shortValue()>=this.calibrationData.getZeroValue() && deviceValue.shortValue()<=255) {
                 return new Short((short) (deviceValue.shortValue() - this.calibrationData.getZeroValue()));
             } else {
-                return new Short((short) (255 + deviceValue.shortValue() - this.calibrationData.getZeroValue()));
+                return new Short((short) (256 + deviceValue.shortValue() - this.calibrationData.getZeroValue()));
             }
         }
     }

@@ -40,8 +40,8 @@ public class AutomatedLeaseManager implements LeaseManager {
      * @param granularity amount of time (in milliseconds) between runs of thread
      */
     public AutomatedLeaseManager(long granularity) {
-	this();
 	this.granularity = granularity;
+	new RenewThread(this).start();
     }
 
     /**
@@ -154,6 +154,8 @@ public class AutomatedLeaseManager implements LeaseManager {
 	for (Enumeration enumeration = leases.keys(); enumeration.hasMoreElements();) {
 	    Lease lease = (Lease)enumeration.nextElement();
 	    LeaseInfo info = (LeaseInfo)leases.get(lease);
+	    if (info == null) // cancelled meanwhile
+		continue;
 
 	    // Lease has reached lifetime trigger and should not be renewed. Remove from list
 	    if (info.stopTime < now) {
@@ -227,6 +229,8 @@ public class AutomatedLeaseManager implements LeaseManager {
 	    if (exMap.containsKey(lease)) {
 		// Need to notify listener and remove lease from table
 		LeaseInfo info = (LeaseInfo)leases.get(lease);
+		if (info == null) // cancelled meanwhile
+		    continue;
 		info.listener.notify(new LeaseRenewalEvent(this, lease,  
 							   info.stopTime, (LeaseException)exMap.get(lease)));
 		leases.remove(lease);

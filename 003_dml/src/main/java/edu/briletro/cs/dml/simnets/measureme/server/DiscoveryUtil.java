@@ -74,6 +74,7 @@ public class DiscoveryUtil {
 	}
 
 	registrars = new Vector();
+	registrar = null;
 
 
 	disco.addDiscoveryListener(new DiscoveryListener() {
@@ -102,7 +103,8 @@ public class DiscoveryUtil {
 	try {
 	  /* wait for a discovery event to occur, or for the timout */
 	  synchronized(lock) {
-		lock.wait(timeout);
+		if (registrar == null)
+		  lock.wait(timeout);
 	  }
 	} catch (InterruptedException e) {
 	  e.printStackTrace();

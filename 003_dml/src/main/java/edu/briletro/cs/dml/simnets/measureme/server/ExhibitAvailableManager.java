@@ -110,6 +110,12 @@ public class ExhibitAvailableManager extends StationAvailableServer {
 	} catch (Exception e) {
 	  // Trouble creating synchronized object, this is not recoverable
 	  e.printStackTrace();
+	  // roll back so the taken queue is restored
+	  try {
+		txn.abort();
+	  } catch (Exception e1) {
+		e1.printStackTrace();
+	  }
 	  return false;
 	}
 	System.out.println("ExhibitAvailableManager: initialize done.");

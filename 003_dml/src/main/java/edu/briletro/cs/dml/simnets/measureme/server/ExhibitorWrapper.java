@@ -18,6 +18,7 @@ public class ExhibitorWrapper implements Entry {
 	
 	public void setExhibitor(Exhibitor exhibitor) {
 		this.exhibitor = exhibitor;
+		this.exhibitorScanID = exhibitor.getScanCode();
 	}
 	
 	

@@ -16,8 +16,8 @@ import net.jini.space.JavaSpace;
 public class StationAvailableServer implements Runnable {
 
     protected JavaSpace space = null;
-    protected TransactionManager mgr = null;
-    protected long timeToCheck = 150000; //default check every 150 seconds  
+    protected volatile TransactionManager mgr = null;
+    protected volatile long timeToCheck = 150000; //default check every 150 seconds  
     protected Thread myRunThread = null;
     protected boolean run = true;
     
@@ -56,7 +56,8 @@ public class StationAvailableServer implements Runnable {
     }
     
     public void run() {
-        initialize();
+        if(!initialize())
+            return;
         
         //continue executing until run flag is changed.
         while(run) {
