@@ -268,7 +268,7 @@ public class QueryParser {
         }
         break;
       default:
-        QueryError.throwDivideByZero();
+        QueryError.throwInternalError(node.position);
       }
     }
   }

@@ -13,7 +13,7 @@ class TableObj
     extends SqlNode implements AccessListener {
 
   final void bindTable(int p_tableno, Relation p_owner) {
-    if ( (columns.length <= 0 || columns[0].tableno == p_tableno) &&
+    if (columns.length <= 0 || columns[0].tableno == p_tableno &&
         ( ( (SqlNode) columns[0]).relation == p_owner)) {
       return;
     }

@@ -1,6 +1,7 @@
 package edu.briletro.cs.dml.simnets.measureme.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
 
@@ -94,6 +95,23 @@ public class DevicesTest {
 	}
 
 	@Test
+	public void deviceOnAPortThatCannotBeOpenedFails() throws Exception {
+		System.setProperty("runOption", "1");
+		System.setProperty("commPort", "/nonexistent/tty");
+		GripDevice grip = new GripDevice();
+		try {
+			grip.initialize();
+			fail("initialized");
+		} catch (DeviceFailureException expected) {
+		}
+		try {
+			grip.start();
+			fail("started");
+		} catch (DeviceFailureException expected) {
+		}
+	}
+
+	@Test
 	public void oscDeviceFramesBytesIntoThreeByteCommands() throws Exception {
 		GripDevice device = new GripDevice();
 		station("Grip", device, new GripDeviceProxy());
@@ -114,7 +132,7 @@ public class DevicesTest {
 	}
 
 	@Test
-	public void grayCodeDeviceDecodesDataBytesButNotTheCommandByte() throws Exception {
+	public void grayCodeDeviceDecodesDataBytesButNotTheCommandByteAndItsProxyWrapsBelowZero() throws Exception {
 		GrayCodeDevice device = new GrayCodeDevice();
 		assertEquals(42, device.gray_to_binary(GrayCodeDeviceSimulator.binary_to_gray(42)));
 		assertEquals(255, device.gray_to_binary(128));
@@ -124,6 +142,9 @@ public class DevicesTest {
 		assertEquals("3", device.readFromDevice());
 		assertEquals("128", device.readFromDevice());
 		assertEquals("1", device.readFromDevice());
+		GrayCodeDeviceProxy proxy = new GrayCodeDeviceProxy(); // below the calibrated zero the wheel's 256 positions wrap
+		proxy.calibrationData = new GrayCodeCalibrationData((short) 10);
+		assertEquals(Short.valueOf((short) 251), proxy.applyOffset((short) 5));
 	}
 
 	@Test

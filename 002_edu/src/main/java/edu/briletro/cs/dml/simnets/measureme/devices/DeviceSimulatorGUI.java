@@ -9,6 +9,7 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -44,7 +45,14 @@ public class DeviceSimulatorGUI extends JFrame {
 
     /** Sends the entered number to the simulator. */
     void okButton_actionPerformed(ActionEvent e) {
-        fireSimulatorGUIEvent(new SimulatorGUIEvent(this, new Float(userValueField.getText())));
+        Float value;
+        try {
+            value = new Float(userValueField.getText());
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(this, "Value is not a number.");
+            return;
+        }
+        fireSimulatorGUIEvent(new SimulatorGUIEvent(this, value));
     }
 
     public void appendStatus(String status) {

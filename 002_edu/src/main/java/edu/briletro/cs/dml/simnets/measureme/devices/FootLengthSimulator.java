@@ -54,7 +54,7 @@ public class FootLengthSimulator extends GrayCodeDeviceSimulator {
 
 		//Second Data Byte
 		//Gray code version.
-		commandAndDataArray[2] = (char)GrayCodeDeviceSimulator.binary_to_gray((adjustedTicks<<8)>>8);
+		commandAndDataArray[2] = (char)GrayCodeDeviceSimulator.binary_to_gray(adjustedTicks & 0xFF);
 ////////////////////////////////////////////////////////////////////////
 		//Debugging
 		System.out.println("Second data byte: " + (short)commandAndDataArray[2]);

@@ -44,7 +44,7 @@ public class HandSpanSimulator extends GrayCodeDeviceSimulator {
 		System.out.println("First data byte: " + (short)commandAndDataArray[1]);
 
 		//Second Data Byte
-		commandAndDataArray[2] = (char)GrayCodeDeviceSimulator.binary_to_gray((adjustedTicks<<8)>>8);
+		commandAndDataArray[2] = (char)GrayCodeDeviceSimulator.binary_to_gray(adjustedTicks & 0xFF);
 		System.out.println("Second data byte: " + (short)commandAndDataArray[2]);
 		
 		//Convert this commandAndDataArray to a string.

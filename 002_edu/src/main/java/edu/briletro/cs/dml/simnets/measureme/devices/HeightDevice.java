@@ -113,6 +113,7 @@ public class HeightDevice extends Device {
 		try {
 			inputInt = Integer.parseInt(inputStringValue);
 		} catch (Exception e) {
+			return;
 		}
 
 		System.out.println(inputInt);

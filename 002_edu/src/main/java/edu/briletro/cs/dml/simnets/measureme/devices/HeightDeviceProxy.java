@@ -64,6 +64,8 @@ public class HeightDeviceProxy extends DeviceProxy implements Serializable {
 		System.out.println("Mat - stopping device");
 		deviceInterface.stop();
 		System.out.println("Mat - tallying...");
+		if (v.isEmpty())
+			throw new DeviceFailureException("No readings from the height device");
 		return tally();
 	}
 

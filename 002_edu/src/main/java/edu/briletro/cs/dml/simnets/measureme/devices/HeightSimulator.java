@@ -8,7 +8,7 @@ public class HeightSimulator extends DeviceSimulator {
 
 	public static final String END_SIGNAL = "\u0003";
 
-	protected boolean stopFlag;
+	protected volatile boolean stopFlag;
 
 	protected String currentSimValue = getDefaultValue();
 

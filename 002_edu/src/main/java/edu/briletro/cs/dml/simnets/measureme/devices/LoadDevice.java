@@ -38,6 +38,7 @@ public class LoadDevice extends Device{
         try {
           connection.openConnection();
         } catch(SerialConnectionException e2) {
+          throw new DeviceFailureException("Connection not opened in initialize: " + e2.getMessage());
         }
     }
 

@@ -124,6 +124,7 @@ public abstract class OSCDevice extends Device {
     }
     catch(ConnectionException e2) {
       e2.printStackTrace();
+      throw new DeviceFailureException("Connection not opened in start: " + e2.getMessage());
     }
     if(deviceStartLoginCodes == null) {
     System.out.println("NULL DEVICE CODES");
@@ -227,6 +228,7 @@ public abstract class OSCDevice extends Device {
 			connection = new SimulatorConnection(this, (DeviceSimulator)simClass.newInstance() );
 		} catch ( Exception e ) {
 			e.printStackTrace();
+			throw new DeviceFailureException("No simulator for " + MeasureMeGlobal.stationName);
 		}
 
 	} else {
@@ -250,7 +252,7 @@ public abstract class OSCDevice extends Device {
     }
     catch(ConnectionException e2) {
       e2.printStackTrace();
-      return;
+      throw new DeviceFailureException("Connection not opened in initialize: " + e2.getMessage());
     }
 
     if ( !syncDevice() ) {

@@ -29,7 +29,7 @@ public class ReactionTimeSimulator extends OSCDeviceSimulator {
 					String commandAndDataString = new String(ACK_SIGNAL);
 	
 					simGUI.appendStatus("Sim: Sending ack signal...");
-					fireSimulatorEvent(new SimulatorEvent(this, commandAndDataString ));
+					fireSimulatorEvent(new SimulatorEvent(ReactionTimeSimulator.this, commandAndDataString ));
 	
 					try {
 						Thread.currentThread().sleep(1000);
@@ -47,7 +47,7 @@ public class ReactionTimeSimulator extends OSCDeviceSimulator {
 					commandAndDataString = new String( commandAndDataArray );
 				
 					simGUI.appendStatus("Sim: Sending data signal...");
-					fireSimulatorEvent(new SimulatorEvent(this, commandAndDataString ));
+					fireSimulatorEvent(new SimulatorEvent(ReactionTimeSimulator.this, commandAndDataString ));
 				
 				}
 	

@@ -266,8 +266,10 @@ public class SerialConnection extends DeviceConnection implements SerialPortEven
         }
 
         public void sendData (int outputInt) {
-                if(os == null)
+                if(os == null) {
                     System.out.println("NULL OS");
+                    return;
+                }
                 // If an IO exception occurs, then the stream was written
                 // to incorrectly
                 try {

@@ -34,6 +34,7 @@ public class testRun2 implements DevicePropertyChangeListener{
 		
 	
 	}catch(Exception e){
+		e.printStackTrace();
 		}
 	}
 
