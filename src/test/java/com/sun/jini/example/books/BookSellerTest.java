@@ -10,13 +10,18 @@ import com.sun.jini.example.spaceApplet.AppletFrame;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.TextArea;
+import java.rmi.Naming;
+import java.rmi.server.RemoteObject;
 
 import net.jini.core.lease.Lease;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /** G1: two Book Sellers opened as the example opens them, sharing transactions and notified of requests. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BookSellerTest {
 	private static BookSeller executive, member;
 
@@ -65,6 +70,16 @@ public class BookSellerTest {
 		leases.cancel();
 		assertEquals(0, leases.list.getItemCount());
 		assertTrue(messages(member), !messages(member).contains("Exception"));
+	}
+
+	@Test
+	public void zExecutiveClosedLetsTheNextParticipantLead() throws Exception {
+		executive.stop();
+		executive.destroy(); // its window closed
+		BookSeller next = (BookSeller) AppletFrame.open(BookSeller.class.getName());
+		assertEquals(RemoteObject.toStub(next), Naming.lookup("RFB%20TxnCommune"));
+		next.newTxn();
+		assertNotNull(next.currentTxn());
 	}
 
 	private static void waitForMessage(RFBApplet applet, String text) throws InterruptedException {

@@ -24,6 +24,7 @@ import java.awt.event.ItemListener;
 import java.net.MalformedURLException;
 import java.rmi.AlreadyBoundException;
 import java.rmi.Naming;
+import java.rmi.NoSuchObjectException;
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
@@ -55,6 +56,7 @@ public abstract class RFBApplet extends SpaceApplet implements TxnCommune {
     private Color bg = null;
     private Color fg = null;
     private static final boolean DEBUG = false;
+    private static final String COMMUNE_NAME = "RFB%20TxnCommune"; // the space escaped, as java.rmi.Naming now parses a URI
 
     public RFBApplet() throws RemoteException {
 	UnicastRemoteObject.exportObject(this);
@@ -209,6 +211,13 @@ public abstract class RFBApplet extends SpaceApplet implements TxnCommune {
 	    try {
 		executive.delete( this);
 	    } catch (RemoteException re) {}
+	else
+	    try { // the next participant becomes the executive
+		Naming.unbind(COMMUNE_NAME);
+	    } catch (Exception e) {}
+	try {
+	    UnicastRemoteObject.unexportObject(this, true);
+	} catch (NoSuchObjectException e) {}
     }
 
     public LeaseList getLeaseList() {
@@ -264,7 +273,7 @@ public abstract class RFBApplet extends SpaceApplet implements TxnCommune {
     public TextField isbn() { return isbn; }
 
     private void joinCommune() {
-	String name = "RFB%20TxnCommune"; // the space escaped, as java.rmi.Naming now parses a URI
+	String name = COMMUNE_NAME;
 	try {
 	    try {
 		Naming.bind(name, this);

@@ -2,6 +2,7 @@ package edu.briletro.cs.dml.simnets.measureme.dbase;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import edu.briletro.cs.dml.simnets.measureme.server.ExhibitorWrapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
+import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Hashtable;
@@ -122,6 +125,18 @@ public class DatabaseSideTest {
 		Short[] gender = (Short[]) ask("select scores from exhibitgendercountyscores where exhibitcode = 11 and gender = 'F' and countycode = 4",
 				"test-view", true).getResults().getColumn(1).elementAt(0);
 		assertTrue(gender[120] >= 1);
+	}
+
+	@Test(timeout = 20000)
+	public void nightlyFilingFailsWhenTheSpaceFailsWhileItWaitsForTheAnswers() throws Exception {
+		int[] taken = { 0 };
+		JavaSpace failing = (JavaSpace) Proxy.newProxyInstance(JavaSpace.class.getClassLoader(), new Class[] { JavaSpace.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("takeIfExists")) return taken[0]++ == 0 ? new ExhibitorWrapper(new Exhibitor("7302")) : null;
+					if (method.getName().equals("take")) throw new RemoteException("the space is gone");
+					return null;
+				});
+		assertFalse(new NightTimeExhibitorUpdates(failing, 24).runUpdates());
 	}
 
 	@Test

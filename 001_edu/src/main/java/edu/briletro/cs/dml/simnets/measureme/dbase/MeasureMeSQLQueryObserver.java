@@ -38,6 +38,7 @@ public class MeasureMeSQLQueryObserver extends SQLQueryObserver
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw new RemoteException("could not ask for the lookup data", e);
 		}
 
 	}
@@ -60,6 +61,7 @@ public class MeasureMeSQLQueryObserver extends SQLQueryObserver
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw new RemoteException("could not ask for the lookup data", e);
 		}
 
 	}
@@ -82,6 +84,7 @@ public class MeasureMeSQLQueryObserver extends SQLQueryObserver
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			throw new RemoteException("could not ask for the lookup data", e);
 		}
 
 	}

@@ -132,6 +132,7 @@ public class NightTimeExhibitorUpdates implements Runnable
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				return false;
 			}
 		}
 		
@@ -153,8 +154,8 @@ public class NightTimeExhibitorUpdates implements Runnable
 		{
 			calendar.setTime(new Date());
 			
-			// thread is set to wait until hour to run
-			while (calendar.get(Calendar.HOUR_OF_DAY) < hourToRun.intValue() && run)
+			// thread is set to wait until the hour and minute to run
+			while ((calendar.get(Calendar.HOUR_OF_DAY) < hourToRun.intValue() || calendar.get(Calendar.HOUR_OF_DAY) == hourToRun.intValue() && calendar.get(Calendar.MINUTE) < minuteToRun.intValue()) && run)
 			{	
 				System.out.println("Current Hour: "+calendar.get(Calendar.HOUR_OF_DAY)+" waiting for :"+hourToRun);				
 				
@@ -197,7 +198,7 @@ public class NightTimeExhibitorUpdates implements Runnable
 			// if it's still/after hour to run and we have not run yet.
 			// then run.
 			calendar.setTime(new Date());									
-			if ( calendar.get(Calendar.HOUR_OF_DAY) >= hourToRun.intValue() && !alreadyRanToday )
+			if ( (calendar.get(Calendar.HOUR_OF_DAY) > hourToRun.intValue() || calendar.get(Calendar.HOUR_OF_DAY) == hourToRun.intValue() && calendar.get(Calendar.MINUTE) >= minuteToRun.intValue()) && !alreadyRanToday )
 			{
 				// if runUpdates is succeful
 				if (runUpdates())
