@@ -76,9 +76,7 @@ public class NewAnalysisStationTest {
 		scan("6001");
 		waitFor(() -> frame.menu.isShowing());
 		assertEquals("6001", frame.currentExhibitor.getScanCode());
-		ExhibitorWrapper template = new ExhibitorWrapper();
-		template.exhibitorScanID = "6001";
-		assertNull(space.readIfExists(template, null, JavaSpace.NO_WAIT)); // taken while logged in
+		assertNull(space.readIfExists(record("6001"), null, JavaSpace.NO_WAIT)); // taken while logged in
 	}
 
 	@Test
@@ -173,9 +171,7 @@ public class NewAnalysisStationTest {
 		int tycoon = frame.currentExhibitor.getTycScore();
 		scan("0000");
 		waitFor(() -> frame.mainPanel.isShowing());
-		ExhibitorWrapper template = new ExhibitorWrapper();
-		template.exhibitorScanID = "6001";
-		ExhibitorWrapper record = (ExhibitorWrapper) space.take(template, null, 10000);
+		ExhibitorWrapper record = (ExhibitorWrapper) space.take(record("6001"), null, 10000);
 		assertNotNull(record);
 		assertEquals(tycoon, record.getExhibitor().getTycScore());
 		assertTrue(record.getExhibitor().getHeroScore() >= 0);
@@ -218,6 +214,7 @@ public class NewAnalysisStationTest {
 		new yAxisPanel(7, 50, 370).setScoreLabels(new Object[] { " 12" });
 	}
 
+	/** The template that matches a visitor's record. */
 	private static ExhibitorWrapper record(String scanCode) {
 		ExhibitorWrapper template = new ExhibitorWrapper();
 		template.exhibitorScanID = scanCode;

@@ -1,7 +1,7 @@
 package edu.briletro.cs.dml.simnets.measureme.devices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import edu.briletro.cs.dml.simnets.measureme.MeasureMeGlobal;
 
@@ -99,16 +99,8 @@ public class DevicesTest {
 		System.setProperty("runOption", "1");
 		System.setProperty("commPort", "/nonexistent/tty");
 		GripDevice grip = new GripDevice();
-		try {
-			grip.initialize();
-			fail("initialized");
-		} catch (DeviceFailureException expected) {
-		}
-		try {
-			grip.start();
-			fail("started");
-		} catch (DeviceFailureException expected) {
-		}
+		assertThrows(DeviceFailureException.class, grip::initialize);
+		assertThrows(DeviceFailureException.class, grip::start);
 	}
 
 	@Test

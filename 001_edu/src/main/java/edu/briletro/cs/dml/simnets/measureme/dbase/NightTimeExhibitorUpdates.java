@@ -155,7 +155,7 @@ public class NightTimeExhibitorUpdates implements Runnable
 			calendar.setTime(new Date());
 			
 			// thread is set to wait until the hour and minute to run
-			while ((calendar.get(Calendar.HOUR_OF_DAY) < hourToRun.intValue() || calendar.get(Calendar.HOUR_OF_DAY) == hourToRun.intValue() && calendar.get(Calendar.MINUTE) < minuteToRun.intValue()) && run)
+			while (!timeToRun(calendar) && run)
 			{	
 				System.out.println("Current Hour: "+calendar.get(Calendar.HOUR_OF_DAY)+" waiting for :"+hourToRun);				
 				
@@ -198,7 +198,7 @@ public class NightTimeExhibitorUpdates implements Runnable
 			// if it's still/after hour to run and we have not run yet.
 			// then run.
 			calendar.setTime(new Date());									
-			if ( (calendar.get(Calendar.HOUR_OF_DAY) > hourToRun.intValue() || calendar.get(Calendar.HOUR_OF_DAY) == hourToRun.intValue() && calendar.get(Calendar.MINUTE) >= minuteToRun.intValue()) && !alreadyRanToday )
+			if ( timeToRun(calendar) && !alreadyRanToday )
 			{
 				// if runUpdates is succeful
 				if (runUpdates())
@@ -237,6 +237,13 @@ public class NightTimeExhibitorUpdates implements Runnable
 		}
 		
 		System.out.println("nightime thread: start.");
+	}
+	
+	/** whether the calendar's time is at or after the hour and minute to run */
+	private boolean timeToRun(Calendar calendar)
+	{
+		int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		return hour > hourToRun.intValue() || hour == hourToRun.intValue() && calendar.get(Calendar.MINUTE) >= minuteToRun.intValue();
 	}
 	
 	/** sets the hour of the day we should run the updates */
