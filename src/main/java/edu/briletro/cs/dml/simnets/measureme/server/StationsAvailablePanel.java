@@ -88,7 +88,7 @@ public class StationsAvailablePanel extends JPanel implements PropertyChangeList
 		while (enumeration.hasMoreElements())
 		{
 			inf =  (ExhibitAvailableInfo) enumeration.nextElement();
-			aModel.addElement( new String( (new Integer(inf.getStationID())).toString() + " " + inf.getStationName()) );
+			aModel.addElement( inf.getStationID() + " " + inf.getStationName() );
 		}
 		System.out.print( aModel.size() );
 	}

@@ -61,7 +61,7 @@ public class DBProxy  implements PropertyChangeListener, NightTimeUpdateFailedLi
 			
 		if (eve.getPropertyName().equals("lastActiveStations"))
 		{
-			Vector stationsAvailable = new Vector();;
+			Vector stationsAvailable = new Vector();
 			Enumeration eN = this.stationAvailableServer.getLastActiveStations().elements();
 			ExhibitAvailableInfo eai = null;
 			while (eN.hasMoreElements())

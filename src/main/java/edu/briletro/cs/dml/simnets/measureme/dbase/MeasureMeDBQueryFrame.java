@@ -233,14 +233,14 @@ public class MeasureMeDBQueryFrame extends JFrame implements PropertyChangeListe
 	 */
 	public void dataChanged(NightTimeUpdateSuccessEvent e) 
 	{
-		nightTimeRunsLabel.setText(Integer.toString( new Integer(nightTimeRunsLabel.getText()).intValue() + 1) );
+		nightTimeRunsLabel.setText(Integer.toString( Integer.parseInt(nightTimeRunsLabel.getText()) + 1) );
 	}
 
 	void runUpdatesBn_actionPerformed(ActionEvent e)
 	{
 		if (updates.runUpdates())
 		{
-			numManualLabel.setText(Integer.toString( new Integer(numManualLabel.getText()).intValue() + 1) );
+			numManualLabel.setText(Integer.toString( Integer.parseInt(numManualLabel.getText()) + 1) );
 			
 		}
 		else

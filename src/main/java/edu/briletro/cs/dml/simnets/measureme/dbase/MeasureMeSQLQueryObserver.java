@@ -31,7 +31,7 @@ public class MeasureMeSQLQueryObserver extends SQLQueryObserver
 		try
 		{
 			//Too keep 'other' instances clean
-			QueryResults oldResults = (QueryResults)space.takeIfExists(template, null, 2 * 1000);
+			space.takeIfExists(template, null, 2 * 1000);
 			QueryReplyRequest req = new QueryReplyRequest("SELECT * FROM exhibitnames", "StationIDs", true);
 			space.write(req, null, Long.MAX_VALUE);
 		}
@@ -54,7 +54,7 @@ public class MeasureMeSQLQueryObserver extends SQLQueryObserver
 		try
 		{
 			//Too keep 'other' instances clean
-			QueryResults oldResults = (QueryResults)space.takeIfExists(template, null, 2 * 1000);
+			space.takeIfExists(template, null, 2 * 1000);
 			QueryReplyRequest req = new QueryReplyRequest("select * from countrytable;", "CountryCodes", true);
 			space.write(req, null, Long.MAX_VALUE);
 		}
@@ -77,7 +77,7 @@ public class MeasureMeSQLQueryObserver extends SQLQueryObserver
 		try
 		{
 			//Too keep 'other' instances clean
-			QueryResults oldResults = (QueryResults)space.takeIfExists(template, null, 2 * 1000);
+			space.takeIfExists(template, null, 2 * 1000);
 			QueryReplyRequest req = new QueryReplyRequest("select * from countytable;", "CountyCodes", true);
 			space.write(req, null, Long.MAX_VALUE);
 		}
