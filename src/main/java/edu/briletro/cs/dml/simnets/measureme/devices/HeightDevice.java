@@ -122,7 +122,7 @@ public class HeightDevice extends Device {
 		if (inputInt != 0) {
 			// round trip time in microseconds to one-way distance in meters
 			inputFloat =(float) ((((inputInt / 2.0)/1000000) * speedOfSound)) ;
-			String f = new String(Float.toString(inputFloat));
+			String f = Float.toString(inputFloat);
 			System.out.println(f);
 			queue.push(f);
 

@@ -84,7 +84,7 @@ public class LoadCellTest implements DevicePropertyChangeListener {
         try {
             for(i=0; i<3; i++) { //read three bytes, keep the last two
                 if(i != 0) { //if its not the login code keep it !!
-                	readings.addElement((String)loadDevice.readFromDevice());
+                	readings.addElement(loadDevice.readFromDevice());
                 } else { //discard the login code byte
                     loadDevice.readFromDevice();
                 }

@@ -74,7 +74,7 @@ public class HeightSimulator extends DeviceSimulator {
 				+ HeightDeviceProxy.errorVal;
 		float oneWayTravelTime = distanceToHead / HeightDevice.speedOfSound;
 		float roundTripTimeToHead = oneWayTravelTime * 2 * 1000000;
-		return (String.valueOf(String.valueOf((int) roundTripTimeToHead))
+		return (String.valueOf((int) roundTripTimeToHead)
 				.concat("--"));
 	}
 
