@@ -1,0 +1,16 @@
+package edu.briletro.cs.dml.simnets.measureme.analysis;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class HeroPanel_calcButton_actionAdapter implements ActionListener {
+    private final HeroPanel panel;
+
+    HeroPanel_calcButton_actionAdapter(HeroPanel panel) {
+        this.panel = panel;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        panel.calcBn_actionPerformed();
+    }
+}

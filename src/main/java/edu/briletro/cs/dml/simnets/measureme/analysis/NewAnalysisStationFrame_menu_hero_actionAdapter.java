@@ -1,0 +1,16 @@
+package edu.briletro.cs.dml.simnets.measureme.analysis;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class NewAnalysisStationFrame_menu_hero_actionAdapter implements ActionListener {
+    private final NewAnalysisStationFrame frame;
+
+    NewAnalysisStationFrame_menu_hero_actionAdapter(NewAnalysisStationFrame frame) {
+        this.frame = frame;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        this.frame.showHero_actionPerformed();
+    }
+}

@@ -1,0 +1,16 @@
+package edu.briletro.cs.dml.simnets.measureme.analysis;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TycoonPanel_promBtn_actionAdapter implements ActionListener {
+    private final TycoonPanel panel;
+
+    TycoonPanel_promBtn_actionAdapter(TycoonPanel panel) {
+        this.panel = panel;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        this.panel.eventBtn_actionPerformed(e);
+    }
+}
