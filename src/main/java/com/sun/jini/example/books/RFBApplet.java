@@ -273,17 +273,16 @@ public abstract class RFBApplet extends SpaceApplet implements TxnCommune {
     public TextField isbn() { return isbn; }
 
     private void joinCommune() {
-	String name = COMMUNE_NAME;
 	try {
 	    try {
-		Naming.bind(name, this);
+		Naming.bind(COMMUNE_NAME, this);
 		executive = this;
 		members = new Hashtable();
 		myName = myType();
 		members.put(myName, this);
 		System.out.println(myType() + " is executive");
 	    } catch (AlreadyBoundException e) {
-		executive = (TxnCommune)Naming.lookup(name);
+		executive = (TxnCommune)Naming.lookup(COMMUNE_NAME);
 		members = null;
 		myName = executive.add(this, myType());
 	    }

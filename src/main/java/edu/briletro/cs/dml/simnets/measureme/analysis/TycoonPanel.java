@@ -490,6 +490,11 @@ int n =0;
     }
   }//end upBn actionPerformed
 
+  /** an up arrow (even index) is always on; a down arrow only above zero */
+  boolean arrowEnabled(int j) {
+    return j%2 == 0 || !((JLabel)labels.elementAt(j/2)).getText().equals("0");
+  }
+
   void downBn_actionPerformed(ActionEvent e) {
   int p = 1;
     for(int k=1;k<butns.size();k=k+2){
@@ -536,7 +541,7 @@ int n =0;
     this.add(capstick4, new XYConstraints(525, 180, -1, -1));
     instr.setText("This graph is an even distribution. To adjust your order, press the up and down arrows. Your cost to stock the skates is $1 per pair.");
     for(int j=0;j<this.butns.size();j++){
-      ((JButton)(butns.elementAt(j))).setEnabled(j%2 == 0 || !((JLabel)labels.elementAt(j/2)).getText().equals("0"));
+      ((JButton)(butns.elementAt(j))).setEnabled(arrowEnabled(j));
     }//end for
     galaBtn.setVisible(false);
     promBtn.setVisible(false);
@@ -646,7 +651,7 @@ int n =0;
     times.setVisible(true);
     equal3.setVisible(true);
     for(int j=0;j<this.butns.size();j++){
-      ((JButton)(butns.elementAt(j))).setEnabled(j%2 == 0 || !((JLabel)labels.elementAt(j/2)).getText().equals("0"));
+      ((JButton)(butns.elementAt(j))).setEnabled(arrowEnabled(j));
     }//end for
   }//end eventBtn_actionPerformed
 
@@ -852,8 +857,8 @@ public void resetAll(){
      this.add(capstick5, new XYConstraints(525, 180, -1, -1));
      this.calcButton.setEnabled(true);
      this.calcButton.setVisible(true);
-     for (int j = 0; j < this.butns.size(); j++) { // a down arrow only above zero
-       ( (JButton) (butns.elementAt(j))).setEnabled(j%2 == 0 || !((JLabel)labels.elementAt(j/2)).getText().equals("0"));
+     for (int j = 0; j < this.butns.size(); j++) {
+       ( (JButton) (butns.elementAt(j))).setEnabled(arrowEnabled(j));
      } //end for
    } //end curveDone
 
